@@ -1,0 +1,163 @@
+package com.telnenix.master.activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.telnenix.master.R;
+import com.telnenix.master.base.BaseActivity;
+import com.telnenix.master.bean.RequestCommonBean;
+import com.telnenix.master.httpManage.HttpManagerService;
+import com.telnenix.master.utils.DesUtil;
+import com.telnenix.master.utils.StatusBarUtil;
+import com.telnenix.master.utils.ToastUtil;
+import com.telnenix.master.widget.ClearEditText;
+import com.lzy.okgo.model.HttpMethod;
+import com.lzy.okgo.model.HttpParams;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class ForgetPasswordActivity extends BaseActivity {
+    private TextView back_view;
+    private Button btn_login;
+    private ClearEditText registerphone;
+    private String authCode;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // 6.0及以上
+            StatusBarUtil.setColorForSwipeBack(this, Color.WHITE, 0);
+        } else { //6.0以下添加阴影
+            StatusBarUtil.setColorForSwipeBack(this, Color.WHITE, 20);
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_forget_password;
+    }
+
+    @Override
+    public void initView() {
+        back_view = (TextView) findViewById(R.id.back_view);
+        registerphone = (ClearEditText) findViewById(R.id.registerphone);
+        btn_login = (Button) findViewById(R.id.btn_login);
+        btn_login.setClickable(false);
+        btn_login.setBackgroundResource(R.drawable.shape_round_login_hint);
+        back_view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        btn_login.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loginCodeApi();
+            }
+        });
+        registerphone.addTextChangedListener(mTextWatcher);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    public void loginCodeApi() {
+        HttpParams params = new HttpParams();
+        params.put("mobile", "" + registerphone.getText().toString());
+        params.put("type", "" + getIntent().getExtras().getString("type"));
+        HttpManagerService.request(mContext, HttpMethod.POST, "https://api.exampleapp.example/User/Main/authCode", RequestCommonBean.class, params).
+                subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<RequestCommonBean>() {
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onNext(RequestCommonBean mRequestCommonBean) {
+                        if (mRequestCommonBean.getCode().equals("200")) {
+                            try {
+                                if (!mRequestCommonBean.getData().equals("")) {
+                                    authCode = DesUtil.decode("YOUR_DES_KEY_HEX", mRequestCommonBean.getData());
+                                    Intent i = new Intent(ForgetPasswordActivity.this, ForgetPasswordStepActivity.class);
+                                    i.putExtra("authCode", "" + authCode);
+                                    i.putExtra("mobile", "" + registerphone.getText().toString());
+                                    startActivity(i);
+                                }
+                            } catch (Exception ignored) {
+                            }
+                        }
+                        ToastUtil.toastShortMessage(mRequestCommonBean.getMessage());
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    private TextWatcher mTextWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            if (!registerphone.getText().toString().isEmpty()) {
+                btn_login.setClickable(true);
+                btn_login.setBackgroundResource(R.drawable.shape_round_login);
+            } else {
+                btn_login.setClickable(false);
+                btn_login.setBackgroundResource(R.drawable.shape_round_login_hint);
+            }
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+
+        }
+    };
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(String onEveStr) {
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dispose();
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.telnenix.master.widget;
+
+public interface RatingListener {
+    void onRatePicked(ProperRatingBar properRatingBar);
+}
