@@ -32,6 +32,8 @@ echo "$extra" > "$target/aar-packages.txt"
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk -J "$target/generated-sources/r" \
     -F "$target/resources.ap_" --extra-packages "$extra"
+# src/main/java holds the project's own Manifest.java with the same permission constant
+rm -f "$target/generated-sources/r/com/telnenix/master/Manifest.java"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
