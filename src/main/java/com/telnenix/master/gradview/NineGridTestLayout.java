@@ -14,6 +14,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.telnenix.master.App;
 import com.telnenix.master.R;
 import com.telnenix.master.activity.LoadImageActivity;
+import com.telnenix.master.widget.RatioImageView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,0 +1,26 @@
+package com.telnenix.master.activity.circle.bean;
+
+/**
+ * A board the user chose to post in.
+ */
+public class CircleItemBean {
+
+    private String id;
+    private String content;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}
