@@ -182,7 +182,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onNext(LoginUserBean mBean) {
                         if (mBean.getCode().equals("200")) {
-                            App.database.openDb("" + SPUtils.get(LoginActivity.this, ConfigUtils.user_id, ""));
+                            App.database.openDb("" + mBean.getData().getUser_id());
                             SPUtils.put(mContext, ConfigUtils.user_id, "" + mBean.getData().getUser_id());
                             SPUtils.put(mContext, ConfigUtils.avatar, mBean.getData().getAvatar());
                             SPUtils.put(mContext, ConfigUtils.nickname, "" + mBean.getData().getNickname());
