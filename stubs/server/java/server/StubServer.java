@@ -44,9 +44,11 @@ public final class StubServer {
 
         Store store = new Store(seed, files, publicUrl);
         Router router = new Router(store);
+        CommentRoutes comments = new CommentRoutes();
         Router.RouteGroup[] groups = {
                 new AccountRoutes(), new StartRoutes(), new FileRoutes(), new ActivityRoutes(),
                 new QuestionRoutes(), new SetRoutes(), new ExamRoutes(), new VolunteerRoutes(),
+                comments, new ForumRoutes(comments), new MessageRoutes(comments), new CourseRoutes(), new ShopRoutes(),
         };
         for (Router.RouteGroup g : groups) {
             g.register(router, store);
