@@ -22,7 +22,9 @@ import java.util.Map;
  * goods_thumbnail, images, package, detail HTML, label[]), "shop_areas" (provinces with their
  * cities), "shop" (freight: fee, free_over, remote province ids and remote_fee; service hours,
  * service account), "addresses" (per user). Shipping addresses are kept per user, one of them the
- * default. An order is created unpaid (status 0) and stays so: there is no payment here.
+ * default. An order is created unpaid (status 0) and stays so: there is no payment here. An order
+ * is one goods item, kept flat as the order screens read it (goods_name, price, goods_num, freight,
+ * total_price, name, mobile, address text, create_time).
  */
 final class ShopRoutes implements Router.RouteGroup {
 
@@ -229,7 +231,7 @@ final class ShopRoutes implements Router.RouteGroup {
 
     // ---- orders ----
 
-    /** {goods_amount, fee, total} for num of goods_id sent to the province of addr_id (or the default address). */
+    /** {goods_amount, freight, total_price} for num of goods_id sent to the province of addr (none: the usual fee). */
     private JsonObject fee(JsonObject g, int num, JsonObject addr) {
         if (num < 1) {
             throw new Api.Fail("201", "购买数量错误");
@@ -244,8 +246,8 @@ final class ShopRoutes implements Router.RouteGroup {
         }
         JsonObject o = new JsonObject();
         o.addProperty("goods_amount", money(amount));
-        o.addProperty("fee", money(fee));
-        o.addProperty("total", money(amount.add(fee)));
+        o.addProperty("freight", money(fee));
+        o.addProperty("total_price", money(amount.add(fee)));
         return o;
     }
 
@@ -262,15 +264,16 @@ final class ShopRoutes implements Router.RouteGroup {
     }
 
     private int num(Req q) {
-        return q.p("num").isEmpty() ? 1 : (int) Api.num(q.p("num"));
+        return q.p("goods_num").isEmpty() ? 1 : (int) Api.num(q.p("goods_num"));
     }
 
+    /** Also for a guest (the goods screen shows the total before login): then no address is known. */
     private JsonObject orderFee(Req q) {
-        String uid = Api.s(q.needUser(), "user_id");
+        String uid = q.uid();
         return Api.ok(fee(goods(q.need("goods_id")), num(q), chosenAddress(uid, q.p("addr_id"))));
     }
 
-    /** goods_id, num, addr_id (default address if absent), remark: a new unpaid order. */
+    /** goods_id, goods_num, addr_id (default address if absent), remark: a new unpaid order. */
     private JsonObject createOrder(Req q) {
         String uid = Api.s(q.needUser(), "user_id");
         JsonObject g = goods(q.need("goods_id"));
@@ -287,20 +290,19 @@ final class ShopRoutes implements Router.RouteGroup {
         o.addProperty("order_id", String.valueOf(nextOrder++));
         o.addProperty("order_sn", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(now * 1000)) + s.randomDigits(4));
         o.addProperty("user_id", uid);
-        o.addProperty("ctime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now * 1000)));
+        o.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now * 1000)));
         o.addProperty("status", "0");
-        o.addProperty("status_str", "待付款");
+        o.addProperty("status_str", "待支付");
         o.addProperty("pay_time", "");
         o.addProperty("express", "");
         o.addProperty("remark", q.p("remark"));
-        JsonObject item = brief(g);
-        item.remove("label");
-        item.remove("sales_volume");
-        item.addProperty("num", String.valueOf(num));
-        JsonArray items = new JsonArray();
-        items.add(item);
-        o.add("goods", items);
-        o.add("address", addr.deepCopy());
+        o.addProperty("goods_id", Api.s(g, "goods_id"));
+        o.addProperty("goods_name", Api.s(g, "goods_name"));
+        o.addProperty("price", money(dec(Api.s(g, "price"))));
+        o.addProperty("goods_num", String.valueOf(num));
+        o.addProperty("name", Api.s(addr, "name"));
+        o.addProperty("mobile", Api.s(addr, "mobile"));
+        o.addProperty("address", Api.s(addr, "province_title") + Api.s(addr, "city_title") + Api.s(addr, "street"));
         orders.add(o);
         return Api.ok(o.deepCopy(), "下单成功，请尽快付款");
     }

@@ -153,7 +153,7 @@ public class GoodsHomeActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * The description of the goods, an HTML text in "data".
+     * The description of the goods, an HTML text in "data.content".
      */
     public void getGoodsHtml() {
         HttpParams params = new HttpParams();
@@ -161,8 +161,9 @@ public class GoodsHomeActivity extends BaseActivity implements View.OnClickListe
         request(HttpMethod.GET, HttpManageApi.goodsDetailHtmlUrl, params, new OnData() {
             @Override
             public void onData(JSONObject object) {
-                if (object.optString("code").equals("200")) {
-                    webview.loadDataWithBaseURL(null, object.optString("data"), "text/html", "utf-8", null);
+                JSONObject data = object.optJSONObject("data");
+                if (object.optString("code").equals("200") && data != null) {
+                    webview.loadDataWithBaseURL(null, data.optString("content"), "text/html", "utf-8", null);
                 }
             }
         });
