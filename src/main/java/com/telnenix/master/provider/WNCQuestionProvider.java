@@ -175,7 +175,7 @@ public class WNCQuestionProvider extends BaseViewProvider<ChapterNewBean.DataBea
                             JSONObject dataObject = new JSONObject(s);
                             if (dataObject.optString("code").equals("200")) {
                                 mQuestionBean = new QuestionBean();
-                                String questionStr = DesUtil.decode("DES_KEY_PLACEHOLDER", new JSONObject(s).optString("data"));
+                                String questionStr = DesUtil.decode("YOUR_DES_KEY", new JSONObject(s).optString("data"));
                                 List<QuestionBean.DataBean> babies = new ArrayList<>();
                                 Gson gson = new Gson();
                                 babies = gson.fromJson(questionStr, new TypeToken<List<QuestionBean.DataBean>>() {

@@ -270,7 +270,7 @@ public class QuestionSetChildListActivity extends BaseActivity {
                             if (new JSONObject(s).optString("code").equals("200")) {
                                 // The "data" field is an encoded string and must be decoded before
                                 // it parses as a question list.
-                                String questionStr = DesUtil.decode("DES_KEY_PLACEHOLDER", new JSONObject(s).optString("data"));
+                                String questionStr = DesUtil.decode("YOUR_DES_KEY", new JSONObject(s).optString("data"));
                                 mRecdQuestionBean = new QuestionBean();
                                 List<QuestionBean.DataBean> mQuestionList = new ArrayList<>();
                                 mQuestionList = new Gson().fromJson(questionStr, new TypeToken<List<QuestionBean.DataBean>>() {

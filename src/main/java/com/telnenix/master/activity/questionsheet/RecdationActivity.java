@@ -791,7 +791,7 @@ public class RecdationActivity extends BaseActivity {
 
                                 String responeStr = new JSONObject(s).optString("data");
 
-                                String questionStr = DesUtil.decode("DES_KEY_PLACEHOLDER", responeStr);
+                                String questionStr = DesUtil.decode("YOUR_DES_KEY", responeStr);
 
                                 mRecdQuestionBean = new QuestionBean();
 

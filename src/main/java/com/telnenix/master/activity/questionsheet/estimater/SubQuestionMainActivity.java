@@ -252,7 +252,7 @@ public class SubQuestionMainActivity extends BaseActivity {
                     public void onNext(String s) {
                         try {
                             JSONObject object = new JSONObject(s);
-                            String questionStr = DesUtil.decode("de158b8749e6a2d0", object.optString("data"));
+                            String questionStr = DesUtil.decode("YOUR_DES_KEY", object.optString("data"));
                             Gson gson = new Gson();
                             questBeans = gson.fromJson(questionStr, new TypeToken<List<QuestionBean.DataBean>>() {
                             }.getType());

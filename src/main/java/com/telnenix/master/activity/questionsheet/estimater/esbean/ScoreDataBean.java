@@ -5,7 +5,7 @@ package com.telnenix.master.activity.questionsheet.estimater.esbean;
  */
 public class ScoreDataBean {
 
-    private String answer_number;
+    private String answer_number = "";
     private long exam_time;
     private String score;
     private String title;
