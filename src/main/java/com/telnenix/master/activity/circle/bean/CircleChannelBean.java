@@ -11,6 +11,12 @@ public class CircleChannelBean {
     private List<ChannelItem> userChannelList;
     private List<ChannelItem> otherChannelList;
 
+    public CircleChannelBean(String tag, List<ChannelItem> userChannelList, List<ChannelItem> otherChannelList) {
+        this.tag = tag;
+        this.userChannelList = userChannelList;
+        this.otherChannelList = otherChannelList;
+    }
+
     public String getTag() {
         return tag;
     }
