@@ -75,6 +75,23 @@ public final class AppHost {
         return top();
     }
 
+    /**
+     * Logs in through LoginActivity as a user does (consent for login given), waits for the
+     * answer and follows to MainActivity; returns the top activity then.
+     */
+    public Activity login(String phone, String password) {
+        start(com.telnenix.master.activity.LoginActivity.class, new Intent());
+        Activity login = top();
+        ((TextView) login.findViewById(R.id.et_login_name)).setText(phone);
+        ((TextView) login.findViewById(R.id.et_login_password)).setText(password);
+        com.telnenix.master.utils.SPUtils.put(login, com.telnenix.master.utils.ConfigUtils.agreelogin, true);
+        login.findViewById(R.id.btn_login).performClick();
+        if (!waitFor(() -> shadowOf(login).peekNextStartedActivity() != null, 15000)) {
+            throw new IllegalStateException("login failed for " + phone);
+        }
+        return follow();
+    }
+
     /** Idles the main looper (network answers land there) until the condition holds. */
     public static boolean waitFor(Callable<Boolean> condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
