@@ -236,6 +236,10 @@ public class MockExamTest {
 
     /** Opens the exam page with the extras the set list passes, and waits for its data. */
     Activity openExam(String examId, String collectionId, String title) {
+        return openExam(host, examId, collectionId, title);
+    }
+
+    static Activity openExam(AppHost host, String examId, String collectionId, String title) {
         Activity page = host.start(EstimateExplainActivity.class, examIntent(examId, collectionId, title));
         AppHost.waitFor(() -> text(page, R.id.kaoshileixing).length() > 0, 15000);
         return page;
@@ -256,6 +260,10 @@ public class MockExamTest {
      * logs in through the login screen.
      */
     Activity freshUser() {
+        return freshUser(host);
+    }
+
+    static Activity freshUser(AppHost host) {
         String phone = "139" + (10000000 + new Random().nextInt(89999999));
         try {
             HttpParams code = new HttpParams();
@@ -305,6 +313,10 @@ public class MockExamTest {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** The first visible TextView under root whose text is exactly the given one. */

@@ -45,7 +45,9 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -58,7 +60,7 @@ import org.json.JSONObject;
  * for type "3"), an answer card, and the hand-in. The questions come from App.questExamDataList,
  * else from the question_file extra. A scheduled exam (typeData "0", not an estimate) counts
  * down to date_end_timestamp and is handed in when the time is up. After the hand-in the paper
- * opens for review, unless a scheduled exam is still running.
+ * opens for review, unless a scheduled exam is still running. A redo clears the old sheet first.
  */
 public class SubQuestionCheshiActivity extends BaseActivity {
     private ImageView backview;
@@ -113,7 +115,48 @@ public class SubQuestionCheshiActivity extends BaseActivity {
         } else {
             getQuestionData();
         }
+        // Opened for a redo (the exam page showed the handed-in state 6): the server clears the
+        // old sheet, so that this one can be handed in.
+        if ("6".equals(getIntent().getExtras().getString("statusData"))) {
+            redoData();
+        }
         startCountDown();
+    }
+
+    private void redoData() {
+        HttpParams params = new HttpParams();
+        params.put("exam_id", "" + getIntent().getExtras().getString("exam_id"));
+        HttpManagerService.request(mContext, HttpMethod.POST, HttpManageApi.examredoApi, String.class, params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        try {
+                            JSONObject obj = new JSONObject(s);
+                            if (!obj.optString("code").equals("200")) {
+                                ToastUtil.toastShortMessage(obj.optString("message"));
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ToastUtil.toastShortMessage("重做失败，请重试");
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
     }
 
     public void mJumpData() {
@@ -261,8 +304,8 @@ public class SubQuestionCheshiActivity extends BaseActivity {
 
     /**
      * Sends the answers of the choice questions as one JSON array of {question_id, answer,
-     * is_right}; analysis answers were sent one by one when written. start_time is when the exam
-     * was opened ("yyyy-MM-dd HH:mm:ss").
+     * is_right}; analysis answers were sent one by one when written. exam_time is the seconds
+     * since the exam was opened (startData, "yyyy-MM-dd HH:mm:ss").
      */
     public void postBatchData() {
         if (handedIn) {
@@ -285,7 +328,7 @@ public class SubQuestionCheshiActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("exam_id", "" + getIntent().getExtras().getString("exam_id"));
         params.put("answers", mArray.toString());
-        params.put("start_time", "" + getIntent().getExtras().getString("startData"));
+        params.put("exam_time", "" + usedSeconds());
         HttpManagerService.request(mContext, HttpMethod.POST, HttpManageApi.mPostBatchUrl, String.class, params)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -330,6 +373,15 @@ public class SubQuestionCheshiActivity extends BaseActivity {
                         dismissLoading();
                     }
                 });
+    }
+
+    private long usedSeconds() {
+        try {
+            Date start = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(getIntent().getExtras().getString("startData"));
+            return Math.max(0, (System.currentTimeMillis() - start.getTime()) / 1000);
+        } catch (Exception e) {
+            return 0;
+        }
     }
 
     /**
