@@ -55,6 +55,40 @@ public class ExamReviewTest {
     }
 
     /**
+     * D-10: an estimate exam, once unlocked and handed in, opens its review at once, without
+     * waiting for the exam's end.
+     */
+    @Test
+    public void reviewEstimateExam() {
+        MockExamTest.freshUser(host);
+        Activity page = MockExamTest.openExam(host, "2", "106", "2026考研英语阅读模考");
+        host.tap("tiaozhuan");
+        assertTrue(AppHost.waitFor(() -> AppHost.dialog() != null, 15000));
+        host.tap("img");
+        assertTrue(AppHost.waitFor(() -> "开始考试".equals(MockExamTest.text(page, R.id.tiaozhuan)), 15000));
+        shadowOf(page).getNextStartedActivity(); // the share chooser
+        host.tap("tiaozhuan");
+        assertTrue(AppHost.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null, 15000));
+        Activity exam = host.follow();
+        assertTrue(AppHost.waitFor(() -> ExamSheetTest.pageView(exam, 0) != null, 15000));
+        ExamSheetTest.pick(exam, 0, "B");
+        ExamSheetTest.handIn(exam);
+        shadowOf(exam).getNextStartedActivity(); // the review after the hand-in
+
+        Activity done = MockExamTest.openExam(host, "2", "106", "2026考研英语阅读模考");
+        assertEquals("已交卷", MockExamTest.text(done, R.id.quexian));
+        host.tap("tiaozhuan");
+        Intent review = shadowOf(done).getNextStartedActivity();
+        assertEquals(SubQuestionMainActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals("2", review.getStringExtra("exam_id"));
+        Activity screen = host.start(SubQuestionMainActivity.class, review);
+        assertTrue(AppHost.waitFor(() -> ExamSheetTest.pageOf(screen, "2101") != null, 15000));
+        View first = ExamSheetTest.pageOf(screen, "2101");
+        assertEquals("阅读理解Text 1", MockExamTest.text(first, R.id.questiontype));
+        assertEquals(R.drawable.select_green, mark(first, 1));
+    }
+
+    /**
      * D-11: a wrong pick is red next to the green right answer; answer, outline, restore and the
      * statistics of all hand-ins show; comments and the restore pages open.
      */
@@ -215,6 +249,8 @@ public class ExamReviewTest {
         assertNotNull(MockExamTest.find(root, "4分"));
         assertNotNull(MockExamTest.find(root, "分析题"));
         assertNotNull(MockExamTest.find(root, "8分"));
+        host.tap("fximg");
+        assertNotNull(AppHost.dialog());
     }
 
     /**

@@ -2,6 +2,7 @@ package com.telnenix.master;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -10,7 +11,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.telnenix.master.activity.questionsheet.estimater.EstimateExplainActivity;
+import com.telnenix.master.activity.Subjective.ComposeAnsActivity;
 import com.telnenix.master.activity.questionsheet.estimater.SubQuestionCheshiActivity;
 import com.telnenix.master.activity.questionsheet.estimater.SubQuestionMainActivity;
 import com.telnenix.master.bean.QuestionBean;
@@ -59,6 +60,14 @@ public class ExamSheetTest {
         card.performItemClick(null, 4, 4);
         AppHost.waitFor(() -> true, 0);
         assertEquals(4, pager.getCurrentItem());
+        // The analysis question is answered on the compose screen, for this exam.
+        assertTrue(AppHost.waitFor(() -> pageView(exam, 4) != null, 5000));
+        pageView(exam, 4).findViewById(R.id.floatButton).performClick();
+        Intent compose = shadowOf(exam).getNextStartedActivity();
+        assertEquals(ComposeAnsActivity.class.getName(), compose.getComponent().getClassName());
+        assertEquals("2005", compose.getStringExtra("question_id"));
+        assertEquals("1", compose.getStringExtra("examid"));
+        assertEquals(1, compose.getIntExtra("flag", 0));
 
         host.tap("commit");
         assertEquals("您还有2题没做，确定要交卷吗？", ((TextView) AppHost.dialog().findViewById(R.id.centerview)).getText().toString());
@@ -79,11 +88,20 @@ public class ExamSheetTest {
         assertEquals("回顾试卷", MockExamTest.text(page, R.id.tiaozhuan));
     }
 
-    /** D-8: with nothing answered the prompt asks plainly; cancelling keeps the exam open. */
+    /**
+     * D-8: tapping the picked option again takes the answer back (and stays on the page); the
+     * prompt then counts every question open; cancelling keeps the exam open and unsent.
+     */
     @Test
     public void cancelHandIn() {
         MockExamTest.freshUser(host);
         Activity exam = startExam1(host);
+        ViewPager pager = exam.findViewById(R.id.questiondetails_viewPager);
+        pick(exam, 0, "B");
+        assertEquals(1, pager.getCurrentItem());
+        pick(exam, 0, "B");
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals("", App.questExamDataList.get(0).getOwnerAnswer());
         host.tap("commit");
         assertEquals("您还有5题没做，确定要交卷吗？", ((TextView) AppHost.dialog().findViewById(R.id.centerview)).getText().toString());
         host.tap("cancelbtn");
