@@ -18,15 +18,19 @@ import com.telnenix.master.activity.UserCommentInfoActivity;
 import com.telnenix.master.activity.questionsheet.estimater.RankingActivity;
 import com.telnenix.master.activity.questionsheet.estimater.StatisticalFractionActivity;
 import com.telnenix.master.activity.questionsheet.estimater.SubQuestionMainActivity;
+import com.telnenix.master.bean.BiaoqianBeab;
+import com.telnenix.master.httpManage.HttpManagerService;
+import com.lzy.okgo.model.HttpMethod;
+import com.lzy.okgo.model.HttpParams;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -150,7 +154,7 @@ public class ExamReviewTest {
         ViewGroup tags = AppHost.dialog().findViewById(R.id.mTagMuilFlowLayout);
         MockExamTest.find(tags, "重点").performClick();
         host.tap("xuanzetijiao");
-        AppHost.waitFor(() -> false, 500);
+        assertTrue(AppHost.waitFor(() -> labelStored("2005", "2"), 15000));
 
         Activity again = ExamReviewTest.reviewFromPage(host);
         View page2 = subjectivePage(again);
@@ -330,6 +334,20 @@ public class ExamReviewTest {
             }
         }
         assertTrue(AppHost.waitFor(() -> AppHost.dialog() != null, 5000));
+    }
+
+    /** Whether the server has label id for question qid from the logged-in user (its label list). */
+    static boolean labelStored(String qid, String id) {
+        HttpParams params = new HttpParams();
+        params.put("question_id", qid);
+        BiaoqianBeab labels = HttpManagerService.request(RuntimeEnvironment.getApplication(), HttpMethod.POST,
+                "https://api.app.example/question/main/label", BiaoqianBeab.class, params).blockingFirst();
+        for (BiaoqianBeab.DataBean label : labels.getData()) {
+            if (label.getId().equals(id)) {
+                return "1".equals(label.getUser_label());
+            }
+        }
+        return false;
     }
 
     /** The mark icon of option i on an objective review page. */

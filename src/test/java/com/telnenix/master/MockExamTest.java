@@ -31,7 +31,6 @@ import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,7 +109,6 @@ public class MockExamTest {
         Activity closed = openExam("4", "0", "2026考研政治统一模考（二）");
         assertEquals("考试中，入口已关闭", text(closed, R.id.quexian));
         host.tap("tiaozhuan");
-        AppHost.waitFor(() -> false, 500);
         assertNull(shadowOf(closed).getNextStartedActivity());
 
         AppHost other = new AppHost();
@@ -134,9 +132,7 @@ public class MockExamTest {
         assertTrue(AppHost.waitFor(() -> collected(again), 15000));
         host.tap("shoucang");
         assertTrue(AppHost.waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()), 15000));
-        Activity third = openExam("1", "105", EXAM1);
-        AppHost.waitFor(() -> false, 1500);
-        assertFalse(collected(third));
+        assertTrue(AppHost.waitFor(() -> "0".equals(isCollected("105")), 15000));
     }
 
     /** D-4: the comment row opens the paper's comments (module 13, the set's id). */
@@ -245,6 +241,7 @@ public class MockExamTest {
         return page;
     }
 
+    /** The extras the set list passes; like the set list, it empties the exam caches first. */
     static Intent examIntent(String examId, String collectionId, String title) {
         App.questExamDataList.clear();
         App.questExamList.clear();
@@ -290,11 +287,23 @@ public class MockExamTest {
      */
     static Activity login(AppHost h, String phone) {
         Activity main = h.login(phone, "123456");
-        AppHost.waitFor(() -> false, 300);
         while (shadowOf(main).getNextStartedActivity() != null) {
             // dropped
         }
         return main;
+    }
+
+    /** is_collected of the set as the server keeps it for the logged-in user. */
+    static String isCollected(String collectionId) {
+        HttpParams params = new HttpParams();
+        params.put("collection_id", collectionId);
+        String info = HttpManagerService.request(RuntimeEnvironment.getApplication(), HttpMethod.POST,
+                HttpManageApi.mInfourl, String.class, params).blockingFirst();
+        try {
+            return new JSONObject(info).getJSONObject("data").getString("is_collected");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static boolean collected(Activity page) {

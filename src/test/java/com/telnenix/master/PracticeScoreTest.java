@@ -77,6 +77,6 @@ public class PracticeScoreTest {
         ListView options = page.findViewById(R.id.questiondetails_listView);
         options.performItemClick(null, index, index);
         page.findViewById(R.id.submitview).performClick();
-        AppHost.waitFor(() -> false, 300);
+        AppHost.waitFor(() -> true, 0);
     }
 }
