@@ -2,6 +2,7 @@ package com.telnenix.master;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -9,7 +10,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lzy.okgo.model.HttpMethod;
+import com.lzy.okgo.model.HttpParams;
+import com.telnenix.master.httpManage.HttpManageApi;
+import com.telnenix.master.httpManage.HttpManagerService;
+import com.telnenix.master.utils.DesUtil;
+import com.telnenix.master.utils.Md5Util;
+
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -17,7 +27,11 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
 import java.util.concurrent.Callable;
 
 import static android.os.Looper.getMainLooper;
@@ -31,6 +45,9 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppHost {
 
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /** For each activity that follow() started: the activity that asked for it, and its intent. */
+    private final Map<Activity, Activity> starters = new HashMap<>();
+    private final Map<Activity, Intent> startIntents = new HashMap<>();
 
     /** Starts the launcher activity as the launcher does. */
     public Activity start(Class<? extends Activity> launcher) {
@@ -57,22 +74,81 @@ public final class AppHost {
 
     /**
      * Starts the activity that the top one asked for with startActivity, if any, and returns the
-     * new top.
+     * new top. Starts are one queue for the whole app; the top screen counts as the one asking.
      */
     @SuppressWarnings("unchecked")
     public Activity follow() {
-        for (int i = controllers.size() - 1; i >= 0; i--) {
-            Intent next = shadowOf(controllers.get(i).get()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
+        Activity starter = top();
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null) {
                 try {
                     Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                    return start(cls, next);
+                    Activity started = start(cls, next);
+                    starters.put(started, starter);
+                    startIntents.put(started, next);
+                    return started;
                 } catch (ClassNotFoundException e) {
                     throw new IllegalStateException(e);
                 }
             }
         }
         return top();
+    }
+
+    /**
+     * Hands the result that a finished activity set (setResult) to the activity that started it
+     * for a result, as the host does on finish; returns the top activity then.
+     */
+    public Activity result(Activity finished) {
+        shadowOf(starters.get(finished)).receiveResult(startIntents.get(finished),
+                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(getMainLooper()).idle();
+        return top();
+    }
+
+    /**
+     * The next intent started (activities' starts are one queue for the app), passing over the
+     * system's permission requests; null when there is none (yet). It stays queued for follow().
+     */
+    public static Intent peekStarted(Activity activity) {
+        Intent next = shadowOf(activity).peekNextStartedActivity();
+        while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+            shadowOf(activity).getNextStartedActivity();
+            next = shadowOf(activity).peekNextStartedActivity();
+        }
+        return next;
+    }
+
+    /** Like peekStarted, but takes the intent off the queue. */
+    public static Intent nextStarted(Activity activity) {
+        return peekStarted(activity) != null ? shadowOf(activity).getNextStartedActivity() : null;
+    }
+
+    /** Waits for the next intent the activity starts (see nextStarted); null when none comes. */
+    public static Intent waitForStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted(activity)) != null, 15000);
+        return next[0];
+    }
+
+    /** Sends the activity to the background, as a user leaving the app does. */
+    public void leave(Activity activity) {
+        controller(activity).pause().stop();
+    }
+
+    /** Brings an activity that leave() sent away back to the front. */
+    public void resume(Activity activity) {
+        controller(activity).restart().start().resume();
+    }
+
+    private ActivityController<? extends Activity> controller(Activity activity) {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        throw new IllegalArgumentException("not started here: " + activity);
     }
 
     /**
@@ -86,10 +162,44 @@ public final class AppHost {
         ((TextView) login.findViewById(R.id.et_login_password)).setText(password);
         com.telnenix.master.utils.SPUtils.put(login, com.telnenix.master.utils.ConfigUtils.agreelogin, true);
         login.findViewById(R.id.btn_login).performClick();
-        if (!waitFor(() -> shadowOf(login).peekNextStartedActivity() != null, 15000)) {
+        if (!waitFor(() -> peekStarted(login) != null, 15000)) {
             throw new IllegalStateException("login failed for " + phone);
         }
         return follow();
+    }
+
+    /**
+     * Signs up a new account (random mobile, password 123456, full profile) straight at the
+     * stand-in server, for tests that change their user; returns the server's user data
+     * (user_id, user_uuid, ...) with "mobile" added.
+     */
+    public static JSONObject newUser() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        String mobile = "139" + String.format(Locale.ROOT, "%08d", new Random().nextInt(100000000));
+        try {
+            HttpParams code = new HttpParams();
+            code.put("mobile", mobile);
+            code.put("type", "1");
+            JSONObject sent = new JSONObject(HttpManagerService.request(ctx, HttpMethod.POST,
+                    HttpManageApi.authCodeApi, String.class, code).blockingFirst());
+            HttpParams p = new HttpParams();
+            p.put("mobile", mobile);
+            p.put("code", DesUtil.decode("YOUR_DES_KEY", sent.getString("data")));
+            p.put("password", Md5Util.MD5Encode("123456"));
+            p.put("nickname", "考生" + mobile.substring(7));
+            p.put("avatar", "https://files.exam-app.example/img/avatar1.png");
+            String[][] profile = {{"now_id", "5"}, {"now_major_id", "10101"}, {"target_id", "1"},
+                    {"target_major_id", "30101"}, {"exam_time", "2026-12"}, {"sex", "1"},
+                    {"now_student_type", "ben"}, {"target_student_type", "zhuan"}};
+            for (String[] kv : profile) {
+                p.put(kv[0], kv[1]);
+            }
+            JSONObject answer = new JSONObject(HttpManagerService.request(ctx, HttpMethod.POST,
+                    HttpManageApi.mRegisterApi, String.class, p).blockingFirst());
+            return answer.getJSONObject("data").put("mobile", mobile);
+        } catch (Exception e) {
+            throw new IllegalStateException("sign-up failed for " + mobile, e);
+        }
     }
 
     /** Idles the main looper (network answers land there) until the condition holds. */
@@ -171,6 +281,36 @@ public final class AppHost {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Clicks the visible view on screen that shows the given text. */
+    public void tapText(String text) {
+        View v = withText(screen(), text);
+        if (v == null && dialog() != null) {
+            v = withText(top().getWindow().getDecorView(), text);
+        }
+        if (v == null) {
+            throw new IllegalArgumentException("no text " + text + " on screen");
+        }
+        v.performClick();
+    }
+
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Clicks the view with the given id name on screen. */

@@ -472,6 +472,7 @@ public class RegisterUserInfoActivity extends BaseActivity implements View.OnCli
                                 EventBusActivityScope.getDefault(RegisterUserInfoActivity.this).post(ConfigUtils.ExitLogin);
 
                                 Intent intent = new Intent(RegisterUserInfoActivity.this, MainActivity.class);
+                                intent.putExtra("onClick", false);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(intent);
                                 finish();

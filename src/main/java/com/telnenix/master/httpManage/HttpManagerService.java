@@ -1,6 +1,7 @@
 package com.telnenix.master.httpManage;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.NonNull;
@@ -41,7 +42,8 @@ import okhttp3.ResponseBody;
 /**
  * Sends the app's requests with OkHttp: GET with the params in the query string, POST as form
  * fields, or multipart when the params hold files. The signed-in user goes along in the "user_id"
- * and "token" headers. The answer body is converted by JsonConvert into the asked class.
+ * and "token" headers, the app's versionCode in the "version" header (the version check offers an
+ * update only to an older one). The answer body is converted by JsonConvert into the asked class.
  * It is also the client the update library downloads the new APK with.
  */
 public class HttpManagerService implements HttpManager {
@@ -105,6 +107,7 @@ public class HttpManagerService implements HttpManager {
         if (!TextUtils.isEmpty(token)) {
             builder.header("token", token);
         }
+        builder.header("version", versionCode(ctx));
         if (method == HttpMethod.GET) {
             HttpUrl httpUrl = HttpUrl.parse(url);
             if (httpUrl == null) {
@@ -121,6 +124,15 @@ public class HttpManagerService implements HttpManager {
             return builder.url(urlBuilder.build()).get().build();
         }
         return builder.url(url).post(buildBody(params)).build();
+    }
+
+    // The installed versionCode, "" when the package can't be read.
+    private static String versionCode(Context context) {
+        try {
+            return "" + context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 
     // Form fields, or multipart when there are files.
