@@ -1,6 +1,7 @@
 package com.telnenix.master;
 
 import android.app.Activity;
+import android.arch.persistence.room.EmptyResultSetException;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -28,14 +29,11 @@ import com.telnenix.master.activity.RegisterCommon.RegisterSelectMajorTwoActivit
 import com.telnenix.master.activity.RegisterUserActivity;
 import com.telnenix.master.activity.RegisterUserInfoActivity;
 import com.telnenix.master.activity.SettingActivity;
-import com.telnenix.master.activity.circle.WebLongSaveActivity;
 import com.telnenix.master.db.model.MinorTopicEntity;
 import com.telnenix.master.httpManage.HttpManageApi;
 import com.telnenix.master.utils.ConfigUtils;
 import com.telnenix.master.utils.SPUtils;
 import com.telnenix.master.wxapi.WXEntryActivity;
-
-import android.arch.persistence.room.EmptyResultSetException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,9 +45,9 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayDeque;
 import java.util.Deque;
-import java.time.temporal.ChronoUnit;
 import java.util.Locale;
 import java.util.Random;
 
@@ -493,8 +491,7 @@ public class AccountTest {
     }
 
     private static ListView findList(Activity activity) {
-        View list = activity.findViewById(R.id.mRegister_comList);
-        return list instanceof ListView ? (ListView) list : find(activity.getWindow().getDecorView(), ListView.class);
+        return activity.findViewById(R.id.mRegister_comList);
     }
 
     private static <T extends View> T find(View v, Class<T> type) {
