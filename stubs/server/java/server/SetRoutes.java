@@ -106,27 +106,31 @@ final class SetRoutes implements Router.RouteGroup {
         return out;
     }
 
+    /** One category as a section of the list: at most max sets, "more" when it holds more. */
+    private JsonObject group(JsonObject c, JsonObject user, int max) {
+        JsonObject group = new JsonObject();
+        group.addProperty("label", Api.s(c, "label"));
+        group.addProperty("c_id", Api.s(c, "c_id"));
+        group.addProperty("type", (int) Api.num(Api.s(c, "type")));
+        group.addProperty("more", Api.arr(c, "sets").size() > max ? 1 : 0);
+        group.add("data", items(c, user, max));
+        return group;
+    }
+
     private JsonObject list(Req q) {
         JsonArray out = new JsonArray();
         for (JsonElement e : Api.arr(s.seed, "set_categories")) {
-            JsonObject c = e.getAsJsonObject();
-            JsonObject group = new JsonObject();
-            group.addProperty("label", Api.s(c, "label"));
-            group.addProperty("c_id", Api.s(c, "c_id"));
-            group.addProperty("type", (int) Api.num(Api.s(c, "type")));
-            group.addProperty("more", Api.arr(c, "sets").size() > SHOWN ? 1 : 0);
-            group.add("data", items(c, q.user, SHOWN));
-            out.add(group);
+            out.add(group(e.getAsJsonObject(), q.user, SHOWN));
         }
         return Api.okInt(out, "请求成功");
     }
 
-    /** Every set of one category (c_id). */
+    /** Every set of one category (c_id), as one section of the list. */
     private JsonObject more(Req q) {
         String cid = q.need("c_id");
         for (JsonElement e : Api.arr(s.seed, "set_categories")) {
             if (Api.s(e.getAsJsonObject(), "c_id").equals(cid)) {
-                return Api.ok(items(e.getAsJsonObject(), q.user, Integer.MAX_VALUE));
+                return Api.ok(group(e.getAsJsonObject(), q.user, Integer.MAX_VALUE));
             }
         }
         throw new Api.Fail("201", "分类不存在");
