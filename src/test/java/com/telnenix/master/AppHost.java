@@ -75,6 +75,21 @@ public final class AppHost {
         return top();
     }
 
+    /** Ends the lifecycle of an activity that finished (pause, stop, destroy), as the host does. */
+    public void close(Activity activity) {
+        controller(activity).pause().stop().destroy();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private ActivityController<? extends Activity> controller(Activity activity) {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        throw new IllegalArgumentException("not started here: " + activity);
+    }
+
     /**
      * Logs in through LoginActivity as a user does (consent for login given), waits for the
      * answer and follows to MainActivity; returns the top activity then.

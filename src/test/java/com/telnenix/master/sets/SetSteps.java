@@ -2,6 +2,8 @@ package com.telnenix.master.sets;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -13,12 +15,20 @@ import com.lzy.okgo.model.HttpParams;
 import com.telnenix.master.App;
 import com.telnenix.master.AppHost;
 import com.telnenix.master.R;
+import com.telnenix.master.activity.questionsheet.fragment.SubQuestionFragment;
+import com.telnenix.master.bean.QuestionBean;
+import com.telnenix.master.httpManage.HttpManageApi;
 import com.telnenix.master.httpManage.HttpManagerService;
+import com.telnenix.master.utils.DesUtil;
+import com.telnenix.master.utils.Md5Util;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Locale;
+import java.util.Random;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -53,6 +63,57 @@ final class SetSteps {
         next(main);
         cell.performClick();
         return followWhenStarted(host, main);
+    }
+
+    /**
+     * Signs up a new account at the stand-in server (random mobile, password 123456) for a test
+     * that changes its user's work, and returns its mobile.
+     */
+    static String newUser() {
+        String mobile = "137" + String.format(Locale.ROOT, "%08d", new Random().nextInt(100000000));
+        try {
+            String code = DesUtil.decode("YOUR_DES_KEY",
+                    post(HttpManageApi.authCodeApi, "mobile", mobile, "type", "1").getString("data"));
+            JSONObject answer = post(HttpManageApi.mRegisterApi, "mobile", mobile, "code", code,
+                    "password", Md5Util.MD5Encode(PASSWORD), "now_id", "5", "now_major_id", "10101",
+                    "target_id", "1", "target_major_id", "30101", "exam_time", "2026-12", "sex", "1",
+                    "now_student_type", "ben", "target_student_type", "zhuan");
+            assertTrue(answer.toString(), "200".equals(answer.optString("code")));
+            return mobile;
+        } catch (Exception e) {
+            throw new IllegalStateException("sign-up failed for " + mobile, e);
+        }
+    }
+
+    /** Opens the set 历年真题套卷 (series "1") as phone and its chapter group; returns the grid. */
+    static Activity openPaper(AppHost host, String phone, int group) {
+        Activity rec = openSet(host, phone, "历年真题套卷");
+        ExpandableListView tree = rec.findViewById(R.id.elv_tiku_question);
+        assertTrue(AppHost.waitFor(() -> tree.getExpandableListAdapter() != null, 15000));
+        clickRow(tree, group, -1);
+        return followWhenStarted(host, rec);
+    }
+
+    /** Taps the grid's cell at position and follows to the question pager. */
+    static Activity openQuestion(AppHost host, Activity grid, int position) {
+        clickItem((AdapterView<?>) grid.findViewById(R.id.questionList_GridView), position);
+        return followWhenStarted(host, grid);
+    }
+
+    /** The root view of the pager's page that shows the question, once its statistics arrived. */
+    static View page(Activity pager, String questionId) {
+        View[] root = new View[1];
+        assertTrue("no page for " + questionId, AppHost.waitFor(() -> {
+            for (Fragment f : ((FragmentActivity) pager).getSupportFragmentManager().getFragments()) {
+                if (f instanceof SubQuestionFragment && f.getView() != null && questionId.equals(
+                        ((QuestionBean.DataBean) f.getArguments().getSerializable("questionBean")).getQuestion_id())) {
+                    root[0] = f.getView();
+                    return !"?评论".equals(text(root[0], R.id.questiondetails_btn_commentNum));
+                }
+            }
+            return false;
+        }, 15000));
+        return root[0];
     }
 
     /** Logs in as phone and opens the set with that title from the set list. */
