@@ -87,7 +87,12 @@ final class SetSteps {
 
     /** Opens the set 历年真题套卷 (series "1") as phone and its chapter group; returns the grid. */
     static Activity openPaper(AppHost host, String phone, int group) {
-        Activity rec = openSet(host, phone, "历年真题套卷");
+        return openPaper(host, setList(host, phone), group);
+    }
+
+    /** Opens the set 历年真题套卷 (series "1") from the set list and its chapter group; returns the grid. */
+    static Activity openPaper(AppHost host, Activity main, int group) {
+        Activity rec = openSet(host, main, "历年真题套卷");
         ExpandableListView tree = rec.findViewById(R.id.elv_tiku_question);
         assertTrue(AppHost.waitFor(() -> tree.getExpandableListAdapter() != null, 15000));
         clickRow(tree, group, -1);
