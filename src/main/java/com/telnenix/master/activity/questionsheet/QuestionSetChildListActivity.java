@@ -244,8 +244,8 @@ public class QuestionSetChildListActivity extends BaseActivity {
 
     /**
      * Fetches the question list for the collection and type. Answers are requested only when code
-     * is "200" and at least one question came back. The loading indicator started here is
-     * dismissed only by the answer request's callbacks.
+     * is "200" and at least one question came back; their callbacks dismiss the loading
+     * indicator started here, which is dismissed at once when nothing is left to merge.
      */
     public void getQuestionData() {
         HttpParams params = new HttpParams();
@@ -285,16 +285,18 @@ public class QuestionSetChildListActivity extends BaseActivity {
                                     // The answer merge writes into mRecdQuestionBean, so that
                                     // field must be filled before this call.
                                     getAnsWerData();
+                                    return;
                                 }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        dismissLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissLoading();
                     }
 
                     @Override
@@ -457,7 +459,7 @@ public class QuestionSetChildListActivity extends BaseActivity {
         String content = "";
         if (getIntent().getExtras().getString("type").equals("note")) {
             content = "是否确定重做本章节下所有的题目";
-        } else if (getIntent().getExtras().getString("type").equals("collect")) {
+        } else if (getIntent().getExtras().getString("type").equals("collection")) {
             content = "是否确定重做本章节下所有收藏的题目";
         } else if (getIntent().getExtras().getString("type").equals("error")) {
             content = "是否确定重做本章节下所有的错题";
