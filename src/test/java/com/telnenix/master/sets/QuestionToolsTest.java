@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.telnenix.master.AppHost;
 import com.telnenix.master.R;
@@ -109,7 +111,7 @@ public class QuestionToolsTest {
         assertEquals("", i.getStringExtra("notestr"));
         assertEquals("0", i.getStringExtra("noteStatus"));
         Activity note = host.follow();
-        ((android.widget.EditText) note.findViewById(R.id.edit_note)).setText("所有制是基础");
+        ((EditText) note.findViewById(R.id.edit_note)).setText("所有制是基础");
         host.tap("commit");
         assertTrue(AppHost.waitFor(note::isFinishing, 15000));
         host.close(note);
@@ -130,7 +132,7 @@ public class QuestionToolsTest {
         View page = openPage();
         ViewGroup tags = page.findViewById(R.id.mRadioGroup_content);
         assertTrue(AppHost.waitFor(() -> tags.getChildCount() > 0, 15000));
-        assertEquals("点击为本题添加标签", ((android.widget.TextView) tags.getChildAt(0)).getText().toString());
+        assertEquals("点击为本题添加标签", ((TextView) tags.getChildAt(0)).getText().toString());
         tags.getChildAt(0).performClick();
         assertNotNull(AppHost.dialog());
         ViewGroup flow = AppHost.dialog().getWindow().getDecorView().findViewById(R.id.mTagMuilFlowLayout);

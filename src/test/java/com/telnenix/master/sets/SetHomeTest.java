@@ -84,7 +84,7 @@ public class SetHomeTest {
     /** C-3: collecting a set turns the star, tells the server, and the set list reloads with it. */
     @Test
     public void collectSetTogglesAndListReloads() {
-        Activity main = SetSteps.setList(host, "13800000003");
+        Activity main = SetSteps.setList(host, SetSteps.newUser());
         Activity rec = SetSteps.openSet(host, main, "历年真题套卷");
         String after = "1".equals(rec.getIntent().getStringExtra("is_collected")) ? "0" : "1";
         host.tap("shoucang");
@@ -207,8 +207,9 @@ public class SetHomeTest {
     /** C-9: "我的收藏" lists the chapters holding collected questions and opens their grid. */
     @Test
     public void ownListOpensCollectedChapter() {
-        Activity rec = SetSteps.openSet(host, "13800000004", "马原专题精练");
+        Activity main = SetSteps.setList(host, SetSteps.newUser());
         SetSteps.post("https://api.exam-app.example/question/main/collection", "question_id", "1103", "operation", "1");
+        Activity rec = SetSteps.openSet(host, main, "马原专题精练");
         host.tap("tv_question_shoucang");
         Intent i = SetSteps.started(rec);
         assertEquals("我的收藏", i.getStringExtra("title"));

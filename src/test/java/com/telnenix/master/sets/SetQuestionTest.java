@@ -3,14 +3,21 @@ package com.telnenix.master.sets;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.telnenix.master.AppHost;
 import com.telnenix.master.R;
+import com.telnenix.master.activity.CommentListActivity;
 import com.telnenix.master.activity.questionsheet.SubQuestionMainActivity;
+import com.telnenix.master.activity.questionsheet.bean.CourseChapterBean;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -64,11 +71,7 @@ public class SetQuestionTest {
         String user = SetSteps.newUser();
         Activity main = SetSteps.setList(host, user);
         SetSteps.post(BATCH, "module_type", "1", "answers", "[{\"answer\":\"D\",\"question_id\":\"1101\",\"is_right\":\"1\"}]");
-        Activity rec = SetSteps.openSet(host, main, "历年真题套卷");
-        android.widget.ExpandableListView tree = rec.findViewById(R.id.elv_tiku_question);
-        assertTrue(AppHost.waitFor(() -> tree.getExpandableListAdapter() != null, 15000));
-        SetSteps.clickRow(tree, 0, -1);
-        Activity grid = SetSteps.followWhenStarted(host, rec);
+        Activity grid = SetSteps.openPaper(host, main, 0);
         GridView cells = grid.findViewById(R.id.questionList_GridView);
         assertEquals(2, cells.getAdapter().getCount());
         assertEquals("1", SetSteps.text(cells.getAdapter().getView(0, null, cells), R.id.questionList_item_tv));
@@ -86,7 +89,7 @@ public class SetQuestionTest {
         assertEquals("all", i.getStringExtra("type"));
         assertEquals("102", i.getStringExtra("collection_id"));
         Activity pager = host.follow();
-        assertEquals(1, ((android.support.v4.view.ViewPager) pager.findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals(1, ((ViewPager) pager.findViewById(R.id.viewpager)).getCurrentItem());
         assertTrue(text(SetSteps.page(pager, "1103"), R.id.questiondetails_tv_childTitle).startsWith("2.[多选题] "));
     }
 
@@ -97,7 +100,7 @@ public class SetQuestionTest {
         Activity main = SetSteps.setList(host, user);
         SetSteps.post(BATCH, "module_type", "1", "answers", "[{\"answer\":\"A\",\"question_id\":\"1101\",\"is_right\":\"0\"}]");
         Activity rec = SetSteps.openSet(host, main, "历年真题套卷");
-        android.widget.ExpandableListView tree = rec.findViewById(R.id.elv_tiku_question);
+        ExpandableListView tree = rec.findViewById(R.id.elv_tiku_question);
         assertTrue(AppHost.waitFor(() -> tree.getExpandableListAdapter() != null, 15000));
         assertEquals("1/2", text(tree.getExpandableListAdapter().getGroupView(0, false, null, tree), R.id.main_groups_tv_num));
         SetSteps.clickRow(tree, 0, -1);
@@ -126,7 +129,7 @@ public class SetQuestionTest {
         Activity rec = SetSteps.openSet(host, SetSteps.newUser(), "历年真题套卷");
         host.tap("qiehuan");
         host.tap("testview");
-        android.widget.ExpandableListView tree = rec.findViewById(R.id.elv_tiku_question);
+        ExpandableListView tree = rec.findViewById(R.id.elv_tiku_question);
         assertTrue(AppHost.waitFor(() -> tree.getExpandableListAdapter() != null, 15000));
         SetSteps.clickRow(tree, 0, -1);
         Activity grid = SetSteps.followWhenStarted(host, rec);
@@ -136,7 +139,7 @@ public class SetQuestionTest {
         assertEquals(View.GONE, page.findViewById(R.id.questiondetails_btn_pushAnswer).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.questiondetails_bottom_layout).getVisibility());
         SetSteps.clickItem((AdapterView<?>) page.findViewById(R.id.questiondetails_listView), 3);
-        assertEquals(1, ((android.support.v4.view.ViewPager) pager.findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals(1, ((ViewPager) pager.findViewById(R.id.viewpager)).getCurrentItem());
 
         host.tap("backview");
         host.close(pager);
@@ -216,6 +219,52 @@ public class SetQuestionTest {
 
         SetSteps.clickItem(options, 3);
         assertEquals(R.drawable.no_select, optionMark(options, 3));
+    }
+
+    /** C-14: the restore text turns page references into icons that open the page images. */
+    @Test
+    public void restoreReferencesOpenPageImages() {
+        Activity rec = SetSteps.openSet(host, SetSteps.newUser(), "马原专题精练");
+        ExpandableListView tree = rec.findViewById(R.id.elv_tiku_question);
+        assertTrue(AppHost.waitFor(() -> tree.getExpandableListAdapter() != null, 15000));
+        SetSteps.clickRow(tree, 1, 0);
+        Activity grid = SetSteps.followWhenStarted(host, rec);
+        View page = SetSteps.page(SetSteps.openQuestion(host, grid, 1), "1001");
+        TextView outline = page.findViewById(R.id.questiondetails_tv_content_ques1);
+        assertEquals("[大纲还原] 物质是标志客观实在的哲学范畴(P12)&", outline.getText().toString());
+        assertEquals("[大纲还原] 物质的唯一特性是客观实在性。", text(page, R.id.questiondetails_tv_content_ques));
+        Spanned spanned = (Spanned) outline.getText();
+        ClickableSpan[] refs = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
+        assertEquals(1, refs.length);
+        assertEquals("(P12)", spanned.subSequence(spanned.getSpanStart(refs[0]), spanned.getSpanEnd(refs[0])).toString());
+        refs[0].onClick(outline);
+        assertNotNull(AppHost.dialog());
+    }
+
+    /** C-14: an answered question with videos shows their covers; a cover opens the video with its comments. */
+    @Test
+    public void videoStripOpensVideo() {
+        Activity info = SetSteps.openSet(host, SetSteps.newUser(), "每日一练");
+        host.tap("tv_start");
+        Activity grid = host.follow();
+        GridView cells = grid.findViewById(R.id.questionList_GridView);
+        assertTrue(AppHost.waitFor(() -> cells.getAdapter() != null && cells.getAdapter().getCount() == 3, 15000));
+        Activity pager = SetSteps.openQuestion(host, grid, 0);
+        View page = SetSteps.page(pager, "1002");
+        assertEquals(View.VISIBLE, page.findViewById(R.id.rl_question_video).getVisibility());
+        // The strip sits with the explanation, which shows once the question is answered.
+        SetSteps.clickItem((AdapterView<?>) page.findViewById(R.id.questiondetails_listView), 0);
+        page.findViewById(R.id.questiondetails_btn_pushAnswer).performClick();
+        ViewPager covers = page.findViewById(R.id.viewpager_question_video);
+        assertEquals(1, covers.getAdapter().getCount());
+        assertTrue(AppHost.waitFor(() -> covers.getChildCount() == 1, 15000));
+        covers.getChildAt(0).performClick();
+        Intent video = SetSteps.started(pager);
+        assertEquals(CommentListActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(12, video.getIntExtra("flag", 0));
+        assertEquals("1002", video.getStringExtra("obj_id"));
+        assertEquals("10", video.getStringExtra("module_type"));
+        assertEquals("v_q1002", ((CourseChapterBean) video.getSerializableExtra("mCourseChapterBean")).getVid());
     }
 
     private static int optionMark(AdapterView<?> options, int position) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 
 import com.telnenix.master.AppHost;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.telnenix.master.sets.SetSteps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -116,7 +118,7 @@ public class SetRulesTest {
         Activity rec = host.top();
         host.tap("qiehuan");
         host.tap("testview");
-        android.widget.ExpandableListView tree = rec.findViewById(R.id.elv_tiku_question);
+        ExpandableListView tree = rec.findViewById(R.id.elv_tiku_question);
         SetSteps.clickRow(tree, 0, -1);
         Activity testGrid = SetSteps.followWhenStarted(host, rec);
         Activity pager = SetSteps.openQuestion(host, testGrid, 1);
@@ -131,7 +133,7 @@ public class SetRulesTest {
         SetSteps.clickItem(options, 2);
         submit.performClick();
         assertEquals("已是最后一题，请交卷", SetSteps.toast());
-        assertTrue(!pager.isFinishing());
+        assertFalse(pager.isFinishing());
     }
 
     /** C-24: before an exam is handed in its score page has nothing to share. */

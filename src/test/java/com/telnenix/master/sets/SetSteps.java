@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lzy.okgo.model.HttpMethod;
@@ -19,16 +20,17 @@ import com.telnenix.master.activity.questionsheet.fragment.SubQuestionFragment;
 import com.telnenix.master.bean.QuestionBean;
 import com.telnenix.master.httpManage.HttpManageApi;
 import com.telnenix.master.httpManage.HttpManagerService;
+import com.telnenix.master.utils.CommonUtil;
 import com.telnenix.master.utils.DesUtil;
 import com.telnenix.master.utils.Md5Util;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import org.robolectric.shadows.ShadowToast;
-
+import java.lang.reflect.Field;
 import java.util.Locale;
 import java.util.Random;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -47,6 +49,7 @@ final class SetSteps {
 
     /** Logs in, opens the 题单 tab and waits for the set list; returns MainActivity. */
     static Activity setList(AppHost host, String phone) {
+        forgetLastClick();
         Activity main = host.login(phone, PASSWORD);
         main.findViewById(R.id.tvSetList).performClick();
         assertTrue(AppHost.waitFor(() -> find(main.getWindow().getDecorView(), "马原专题精练") != null, 15000));
@@ -119,6 +122,21 @@ final class SetSteps {
             return false;
         }, 15000));
         return root[0];
+    }
+
+    /**
+     * Each test starts the app afresh, but Robolectric keeps static fields from the test before
+     * while it restarts the clock, so a submit could pass for a repeated tap: forget the last tap,
+     * as a new process does.
+     */
+    private static void forgetLastClick() {
+        try {
+            Field last = CommonUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Logs in as phone and opens the set with that title from the set list. */
@@ -224,7 +242,7 @@ final class SetSteps {
     }
 
     /** The resource id a view's image was last set from. */
-    static int imageRes(android.widget.ImageView v) {
+    static int imageRes(ImageView v) {
         return shadowOf(v.getDrawable()).getCreatedFromResId();
     }
 }
