@@ -96,6 +96,21 @@ public final class AppHost {
         return top();
     }
 
+    /** Ends the lifecycle of an activity that finished (pause, stop, destroy), as the host does. */
+    public void close(Activity activity) {
+        controller(activity).pause().stop().destroy();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private ActivityController<? extends Activity> controller(Activity activity) {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        throw new IllegalArgumentException("not started here: " + activity);
+    }
+
     /**
      * Hands the result that a finished activity set (setResult) to the activity that started it
      * for a result, as the host does on finish; returns the top activity then.
