@@ -157,15 +157,6 @@ public final class AppHost {
         controller(activity).restart().start().resume();
     }
 
-    private ActivityController<? extends Activity> controller(Activity activity) {
-        for (ActivityController<? extends Activity> controller : controllers) {
-            if (controller.get() == activity) {
-                return controller;
-            }
-        }
-        throw new IllegalArgumentException("not started here: " + activity);
-    }
-
     /**
      * Logs in through LoginActivity as a user does (consent for login given), waits for the
      * answer and follows to MainActivity; returns the top activity then.

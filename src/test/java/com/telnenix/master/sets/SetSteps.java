@@ -21,12 +21,8 @@ import com.telnenix.master.bean.QuestionBean;
 import com.telnenix.master.httpManage.HttpManageApi;
 import com.telnenix.master.httpManage.HttpManagerService;
 import com.telnenix.master.utils.CommonUtil;
-import com.telnenix.master.utils.DesUtil;
-import com.telnenix.master.utils.Md5Util;
 
 import java.lang.reflect.Field;
-import java.util.Locale;
-import java.util.Random;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -73,18 +69,10 @@ final class SetSteps {
      * that changes its user's work, and returns its mobile.
      */
     static String newUser() {
-        String mobile = "137" + String.format(Locale.ROOT, "%08d", new Random().nextInt(100000000));
         try {
-            String code = DesUtil.decode("YOUR_DES_KEY",
-                    post(HttpManageApi.authCodeApi, "mobile", mobile, "type", "1").getString("data"));
-            JSONObject answer = post(HttpManageApi.mRegisterApi, "mobile", mobile, "code", code,
-                    "password", Md5Util.MD5Encode(PASSWORD), "now_id", "5", "now_major_id", "10101",
-                    "target_id", "1", "target_major_id", "30101", "exam_time", "2026-12", "sex", "1",
-                    "now_student_type", "ben", "target_student_type", "zhuan");
-            assertTrue(answer.toString(), "200".equals(answer.optString("code")));
-            return mobile;
+            return AppHost.newUser().getString("mobile");
         } catch (Exception e) {
-            throw new IllegalStateException("sign-up failed for " + mobile, e);
+            throw new IllegalStateException(e);
         }
     }
 
