@@ -1,0 +1,111 @@
+package com.telnenix.master.course;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
+import com.telnenix.master.AppHost;
+import com.telnenix.master.R;
+import com.telnenix.master.activity.CommentListActivity;
+import com.telnenix.master.activity.CourseDetailActivity;
+import com.telnenix.master.fragment.CourseDetailFragment;
+import com.telnenix.master.fragment.CourseIntroductionFragment;
+import com.telnenix.master.fragment.CourseListFragment;
+import com.telnenix.master.fragment.RecordingListFragment;
+import com.telnenix.master.fragment.TeacherIntroductionFragment;
+import com.telnenix.master.utils.expandablelayout.ExpandableLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs F-6 to F-10 and F-16: a recorded course's detail (chapters, introduction, teachers), its
+ * lessons in the player with the free trial and the paywall, and the record of a view.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class LessonTest {
+
+    private final AppHost host = new AppHost();
+
+    /** Opens the course of the politics tab with the given title, as the user phone. */
+    private CourseDetailActivity course(String phone, String title) {
+        CourseListFragment courses = CourseTest.courseTab(host, phone);
+        RecordingListFragment politics = Screen.fragments(courses.getChildFragmentManager(), RecordingListFragment.class).get(0);
+        assertTrue(AppHost.waitFor(() -> Screen.text(politics.getView(), title) != null, 15000));
+        Screen.clearStarted(politics.getActivity());
+        CourseTest.card(politics.getView(), title).performClick();
+        CourseDetailActivity detail = (CourseDetailActivity) host.follow();
+        assertTrue(AppHost.waitFor(() -> detail.mBaseView.getCount() == 3, 15000));
+        return detail;
+    }
+
+    /** Opens the first lesson of course 马原基础精讲 in the player screen. */
+    private CommentListActivity firstLesson(String phone) {
+        CourseDetailActivity detail = course(phone, "马原基础精讲");
+        AppHost.waitFor(() -> true, 0);
+        CourseDetailFragment chapters = Screen.fragment(detail, CourseDetailFragment.class);
+        View group = Screen.up(Screen.text(chapters.getView(), "第一章 物质世界和实践"), R.id.groupview);
+        group.performClick();
+        ListView lessons = ((View) group.getParent()).findViewById(R.id.childListview);
+        lessons.performItemClick(lessons.getAdapter().getView(0, null, lessons), 0, 0);
+        return (CommentListActivity) host.follow();
+    }
+
+    private static AliyunVodPlayerView player(Activity a) {
+        return a.findViewById(R.id.courseheader).findViewById(R.id.aliplayer);
+    }
+
+    /** F-6: a course opens with its three tabs, the chapter list first. */
+    @Test
+    public void courseDetailHasThreeTabs() throws Exception {
+        CourseDetailActivity detail = course(Screen.newUser(), "马原基础精讲");
+        assertEquals("课程", detail.title.getText().toString());
+        assertArrayEquals(new String[]{"课表目录", "课程介绍", "老师介绍"}, detail.mTitleList);
+        AppHost.waitFor(() -> true, 0);
+        CourseDetailFragment chapters = Screen.fragment(detail, CourseDetailFragment.class);
+        assertNotNull(Screen.text(chapters.getView(), "第一章 物质世界和实践"));
+        assertNotNull(Screen.text(chapters.getView(), "第三章 人类社会及其发展规律"));
+        assertNotNull(Screen.fragment(detail, CourseIntroductionFragment.class));
+        assertNotNull(Screen.fragment(detail, TeacherIntroductionFragment.class));
+    }
+
+    /** F-7: a chapter expands to its lessons, an empty one says so, a lesson opens in the player. */
+    @Test
+    public void chapterExpandsAndLessonOpensPlayer() throws Exception {
+        CourseDetailActivity detail = course(Screen.newUser(), "马原基础精讲");
+        AppHost.waitFor(() -> true, 0);
+        CourseDetailFragment chapters = Screen.fragment(detail, CourseDetailFragment.class);
+        Screen.up(Screen.text(chapters.getView(), "第三章 人类社会及其发展规律"), R.id.groupview).performClick();
+        assertEquals("此章节下无视频", Screen.toast());
+
+        View group = Screen.up(Screen.text(chapters.getView(), "第一章 物质世界和实践"), R.id.groupview);
+        ExpandableLayout expandable = ((View) group.getParent()).findViewById(R.id.expandable_layout);
+        assertEquals(0, expandable.getHeight());
+        group.performClick();
+        AppHost.runClock(500);
+        assertTrue(expandable.getHeight() > 0);
+        ListView lessons = expandable.findViewById(R.id.childListview);
+        assertEquals(2, lessons.getAdapter().getCount());
+        lessons.performItemClick(lessons.getAdapter().getView(1, null, lessons), 1, 1);
+        Intent play = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CommentListActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("1102", play.getStringExtra("obj_id"));
+        assertEquals("8", play.getStringExtra("module_type"));
+        assertEquals(1, play.getIntExtra("type", 0));
+        assertEquals(3, play.getIntExtra("flag", 0));
+    }
+}
