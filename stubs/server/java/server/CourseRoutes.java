@@ -20,7 +20,10 @@ import java.util.Set;
  * group lives[]{live_id, title, speaker, cover_img, room_id, ccuser, see_password, offset (seconds
  * from server start), duration, vid of the replay}). A group's activity guards it: a user who
  * doesn't pass it watches the free seconds only and gets no live login. Player credentials are
- * issued per request, DES-encrypted like every payload the app decodes.
+ * issued per request, DES-encrypted like every payload the app decodes. Also the videos of a
+ * question (/Question/Video/getVideos, /Exam/video/getVideos), seed "question_videos"
+ * (question_id, videos[]{vid, title, activity_id, free_watch_time}, one per cover image of the
+ * question's media_img), guarded by each video's own activity.
  */
 final class CourseRoutes implements Router.RouteGroup {
 
@@ -63,6 +66,8 @@ final class CourseRoutes implements Router.RouteGroup {
         r.on("/Live/Main/getLives", this::lives);
         r.on("/Live/Main/getLivesInfo", this::liveInfo);
         r.on("/Live/Main/order", this::order);
+        r.on("/Question/Video/getVideos", this::questionVideos);
+        r.on("/Exam/video/getVideos", this::questionVideos);
     }
 
     private JsonObject group(String id) {
@@ -184,6 +189,11 @@ final class CourseRoutes implements Router.RouteGroup {
         if (video == null || Api.s(video, "vid").isEmpty()) {
             throw new Api.Fail("201", "视频不存在");
         }
+        return Api.ok(player(q, video, g));
+    }
+
+    /** vid, credentials and watch rights of a video guarded by g's activity (free seconds from g). */
+    private JsonObject player(Req q, JsonObject video, JsonObject g) {
         JsonObject d = new JsonObject();
         d.addProperty("vid", Api.s(video, "vid"));
         d.addProperty("akId", Des.encrypt("STS." + s.randomHex(8)));
@@ -192,7 +202,23 @@ final class CourseRoutes implements Router.RouteGroup {
         d.addProperty("watch_permission", open(q, g) ? "1" : "0");
         d.addProperty("free_watch_time", Api.s(g, "free_watch_time").isEmpty() ? "0" : Api.s(g, "free_watch_time"));
         d.addProperty("activity_id", Api.s(g, "activity_id"));
-        return Api.ok(d);
+        return d;
+    }
+
+    /** The videos of a question in the order of its cover images, each with its player data. */
+    private JsonObject questionVideos(Req q) {
+        String id = q.need("question_id");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Api.arr(s.seed, "question_videos")) {
+            if (Api.s(e.getAsJsonObject(), "question_id").equals(id)) {
+                for (JsonElement v : Api.arr(e.getAsJsonObject(), "videos")) {
+                    JsonObject d = player(q, v.getAsJsonObject(), v.getAsJsonObject());
+                    d.addProperty("title", Api.s(v.getAsJsonObject(), "title"));
+                    out.add(d);
+                }
+            }
+        }
+        return Api.ok(out);
     }
 
     /** Records that the caller watched a lesson (or a replay: the app sends its live id the same way). */

@@ -12,6 +12,7 @@ import com.telnenix.master.AppHost;
 import com.telnenix.master.R;
 import com.telnenix.master.activity.CommentListActivity;
 import com.telnenix.master.activity.CourseDetailActivity;
+import com.telnenix.master.activity.questionsheet.adapter.QuestionVideoViewpagerAdapter;
 import com.telnenix.master.fragment.CourseDetailFragment;
 import com.telnenix.master.fragment.CourseIntroductionFragment;
 import com.telnenix.master.fragment.CourseListFragment;
@@ -53,12 +54,12 @@ public class LessonTest {
         return detail;
     }
 
-    /** Opens the first lesson of course 马原基础精讲 in the player screen. */
-    private CommentListActivity firstLesson(String phone) {
-        CourseDetailActivity detail = course(phone, "马原基础精讲");
+    /** Opens the first lesson of the first chapter of a course in the player screen. */
+    private CommentListActivity firstLesson(String phone, String course, String chapter) {
+        CourseDetailActivity detail = course(phone, course);
         AppHost.waitFor(() -> true, 0);
         CourseDetailFragment chapters = Screen.fragment(detail, CourseDetailFragment.class);
-        View group = Screen.up(Screen.text(chapters.getView(), "第一章 物质世界和实践"), R.id.groupview);
+        View group = Screen.up(Screen.text(chapters.getView(), chapter), R.id.groupview);
         group.performClick();
         ListView lessons = ((View) group.getParent()).findViewById(R.id.childListview);
         lessons.performItemClick(lessons.getAdapter().getView(0, null, lessons), 0, 0);
@@ -107,5 +108,84 @@ public class LessonTest {
         assertEquals("8", play.getStringExtra("module_type"));
         assertEquals(1, play.getIntExtra("type", 0));
         assertEquals(3, play.getIntExtra("flag", 0));
+    }
+
+    /** F-8: a locked lesson plays its free seconds, then stops behind the paywall, whose button offers the unlock. */
+    @Test
+    public void lockedLessonStopsAfterFreeTrial() throws Exception {
+        CommentListActivity play = firstLesson(Screen.newUser(), "马原基础精讲", "第一章 物质世界和实践");
+        View header = play.findViewById(R.id.courseheader);
+        AliyunVodPlayerView player = player(play);
+        assertTrue(AppHost.waitFor(() -> header.findViewById(R.id.llay_buy_course).getVisibility() == View.VISIBLE, 15000));
+        assertNotNull(Screen.text(player, "播放中 v1101 (LD)"));
+        AppHost.runClock(60_000);
+        String left = ((TextView) header.findViewById(R.id.tv_free_play)).getText().toString();
+        assertTrue(left, left.equals("60秒") || left.equals("59秒"));
+        AppHost.runClock(61_000);
+        assertEquals(View.VISIBLE, header.findViewById(R.id.rl_pay_view).getVisibility());
+        assertEquals(View.GONE, header.findViewById(R.id.llay_buy_course).getVisibility());
+        // Paused at the end of the trial; tapping play or coming back to the screen doesn't go on.
+        long at = player.getCurrentPosition();
+        assertTrue(at <= 121_000);
+        player.performClick();
+        player.onResume();
+        AppHost.runClock(3000);
+        assertEquals(at, player.getCurrentPosition());
+        assertNotNull(Screen.text(player, "试看结束，购买后继续观看"));
+        header.findViewById(R.id.buy_text).performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.dialog() != null, 15000));
+    }
+
+    /** F-8: a lesson of a free course plays on with no trial bar and no paywall. */
+    @Test
+    public void freeLessonPlaysWithoutTrial() throws Exception {
+        CommentListActivity play = firstLesson(Screen.newUser(), "毛中特串讲", "第一章 毛泽东思想");
+        View header = play.findViewById(R.id.courseheader);
+        AliyunVodPlayerView player = player(play);
+        assertTrue(AppHost.waitFor(() -> Screen.text(player, "播放中 v1201 (LD)") != null, 15000));
+        AppHost.runClock(130_000);
+        assertEquals(View.GONE, header.findViewById(R.id.llay_buy_course).getVisibility());
+        assertEquals(View.GONE, header.findViewById(R.id.rl_pay_view).getVisibility());
+        assertTrue(player.getCurrentPosition() >= 130_000);
+    }
+
+    /** F-9: playing a lesson records the view with the server. */
+    @Test
+    public void playingRecordsView() throws Exception {
+        String phone = Screen.newUser();
+        Screen.recordRequests();
+        CommentListActivity play = firstLesson(phone, "毛中特串讲", "第一章 毛泽东思想");
+        assertTrue(AppHost.waitFor(() -> Screen.sent("/course/course/see").contains("course_id=1201&"), 15000));
+        assertEquals(1, Screen.sent("/course/course/see").size());
+    }
+
+    /** F-10: a question's video opens in the related-video header, with its own trial and paywall. */
+    @Test
+    public void questionVideoPlaysWithTrial() throws Exception {
+        host.login(Screen.newUser(), "123456");
+        // The video strip of a question page (question 1002, kind 2, comments under "10").
+        Activity page = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        android.support.v4.view.ViewPager strip = new android.support.v4.view.ViewPager(page);
+        strip.setId(View.generateViewId());
+        page.setContentView(strip);
+        strip.setAdapter(new QuestionVideoViewpagerAdapter(page, new String[]{"video1002.png"}, 1002, 2, "10"));
+        AppHost.waitFor(() -> strip.getChildCount() > 0, 5000);
+        Screen.clearStarted(page);
+        strip.getChildAt(0).performClick();
+        assertTrue(AppHost.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null, 15000));
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(12, next.getIntExtra("flag", 0));
+        assertEquals("1002", next.getStringExtra("obj_id"));
+        CommentListActivity play = (CommentListActivity) host.start(CommentListActivity.class, next);
+        View header = play.findViewById(R.id.relcourseheader);
+        AliyunVodPlayerView player = header.findViewById(R.id.aliplayer);
+        assertEquals(View.VISIBLE, header.getVisibility());
+        assertTrue(AppHost.waitFor(() -> Screen.text(player, "播放中 v_q1002 (LD)") != null, 15000));
+        String left = ((TextView) header.findViewById(R.id.tv_free_play)).getText().toString();
+        assertTrue(left, left.matches("您可以试看(60|59)秒"));
+        AppHost.runClock(61_000);
+        assertEquals(View.VISIBLE, header.findViewById(R.id.rl_pay_view).getVisibility());
+        player.performClick();
+        assertNotNull(Screen.text(player, "试看结束，购买后继续观看"));
     }
 }
