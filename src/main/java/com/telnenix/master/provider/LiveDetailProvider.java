@@ -103,6 +103,8 @@ public class LiveDetailProvider extends BaseViewProvider<LiveBean.DataBean.ListB
         });
 
 
+        // Only a row not booked yet books on tap; a rebound or recycled row drops the old action.
+        imgstatus.setOnClickListener(null);
         if (bean.getIs_live().equals("1")) {
 
             if (bean.getLive_status().equals("1")) {

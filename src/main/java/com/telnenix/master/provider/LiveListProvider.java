@@ -106,6 +106,8 @@ public class LiveListProvider extends BaseViewProvider<LiveListBean.DataBean> {
         // Views are recycled, so the text is cleared before branching. The not-open branch sets no
         // text of its own.
         liveyue.setText("");
+        // Only a row not open yet unlocks from its status area; a rebound row drops the old action.
+        liveyue.setOnClickListener(null);
         //已开播，start_time为0表示直播
         if (bean.getIs_open().equals("1")) {
             // Long.valueOf throws NumberFormatException on a non-numeric start_time. A value of 0

@@ -148,11 +148,16 @@ public class CourseTest {
         Intent chooser = shadowOf(live.getActivity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertTrue(AppHost.waitFor(() -> "分享成功".equals(Screen.toast()), 15000));
+        assertTrue(AppHost.waitFor(() -> AppHost.dialog() == null, 5000));
         // Open now, also after reloading from the server.
         List<Object> before = rows(live);
         live.mRefresh.autoRefresh();
         assertTrue(AppHost.waitFor(() -> rows(live).get(1) != before.get(1), 15000));
         AppHost.runClock(500);
+        // Its status area no longer asks to unlock.
+        card(live.getView(), "英语阅读技巧直播课").findViewById(R.id.liveyue).performClick();
+        AppHost.waitFor(() -> AppHost.dialog() != null, 2000);
+        assertNull(AppHost.dialog());
         card(live.getView(), "英语阅读技巧直播课").performClick();
         Activity detail = host.follow();
         assertTrue(detail instanceof LiveDetailListActivity);

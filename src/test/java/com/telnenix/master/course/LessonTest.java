@@ -188,4 +188,17 @@ public class LessonTest {
         player.performClick();
         assertNotNull(Screen.text(player, "试看结束，购买后继续观看"));
     }
+
+    /** F-16: the introduction tab shows the course's page, the teacher tab its teachers. */
+    @Test
+    public void introductionAndTeachers() throws Exception {
+        CourseDetailActivity detail = course(Screen.newUser(), "马原基础精讲");
+        AppHost.waitFor(() -> true, 0);
+        WebView page = Screen.fragment(detail, CourseIntroductionFragment.class).getView().findViewById(R.id.webview);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/course/intro_11.html"));
+        View teachers = Screen.fragment(detail, TeacherIntroductionFragment.class).getView();
+        assertNotNull(Screen.text(teachers, "王老师"));
+        assertNotNull(Screen.text(teachers, "政治名师"));
+        assertNotNull(Screen.text(teachers, "十年考研政治辅导经验，擅长马原与史纲。"));
+    }
 }
