@@ -111,6 +111,16 @@ public final class Screen {
         }
     }
 
+    /**
+     * Forgets the app's last tap time: the test clock starts anew each test while the double-tap
+     * guard keeps the time of a tap from an earlier test.
+     */
+    public static void resetTaps() throws Exception {
+        Field last = com.telnenix.master.utils.CommonUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
+
     public static String toast() {
         CharSequence t = ShadowToast.getTextOfLatestToast();
         return t == null ? null : t.toString();

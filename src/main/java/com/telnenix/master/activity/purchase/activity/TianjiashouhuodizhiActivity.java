@@ -365,13 +365,13 @@ public class TianjiashouhuodizhiActivity extends BaseActivity {
                 }
 
                 pagePickerView.setData2(str_arr_two);
-                pagePickerView.labelView2.getCurrentPosition();
+                two_location = pagePickerView.labelView2.getCurrentPosition();
             }
         });
         pagePickerView.labelView2.setListener(new LoopView.LoopListener() {
             @Override
             public void onItemSelect(LoopView loopView, int item) {
-                // two_location changes only when the second wheel is scrolled.
+                // two_location also follows the first wheel, which puts the second back at its start.
                 two_location = item;
             }
         });
