@@ -10,9 +10,10 @@ import com.telnenix.master.AppHost;
 import com.telnenix.master.R;
 import com.telnenix.master.activity.CourseDetailActivity;
 import com.telnenix.master.activity.LiveDetailListActivity;
-import com.telnenix.master.activity.purchase.GoodsHomeActivity;
 import com.telnenix.master.activity.LoginActivity;
 import com.telnenix.master.activity.MainActivity;
+import com.telnenix.master.activity.purchase.GoodsHomeActivity;
+import com.telnenix.master.bean.LiveListBean;
 import com.telnenix.master.fragment.CourseListFragment;
 import com.telnenix.master.fragment.LiveListFragment;
 import com.telnenix.master.fragment.RecordingListFragment;
@@ -102,8 +103,11 @@ public class CourseTest {
         View soon = card(live.getView(), "2026考研政治冲刺直播班");
         TextView miao = soon.findViewById(R.id.miao);
         assertEquals(View.VISIBLE, soon.findViewById(R.id.line).getVisibility());
-        // The next live starts in 90 minutes.
-        assertEquals("01", ((TextView) soon.findViewById(R.id.shi)).getText().toString());
+        // The time left to the group's next live (within 12 hours).
+        LiveListBean.DataBean group = (LiveListBean.DataBean) rows(live).get(0);
+        assertEquals("2026考研政治冲刺直播班", group.getTitle());
+        long left = Long.parseLong(group.getStart_time()) - System.currentTimeMillis() / 1000;
+        assertTrue(Math.abs(Screen.countdown(soon) - left) <= 2);
         String before = miao.getText().toString();
         AppHost.runClock(2000);
         assertTrue(!before.equals(miao.getText().toString()));

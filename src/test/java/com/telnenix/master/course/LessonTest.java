@@ -2,6 +2,7 @@ package com.telnenix.master.course;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -22,13 +23,13 @@ import com.telnenix.master.utils.expandablelayout.ExpandableLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,8 +165,8 @@ public class LessonTest {
     public void questionVideoPlaysWithTrial() throws Exception {
         host.login(Screen.newUser(), "123456");
         // The video strip of a question page (question 1002, kind 2, comments under "10").
-        Activity page = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
-        android.support.v4.view.ViewPager strip = new android.support.v4.view.ViewPager(page);
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewPager strip = new ViewPager(page);
         strip.setId(View.generateViewId());
         page.setContentView(strip);
         strip.setAdapter(new QuestionVideoViewpagerAdapter(page, new String[]{"video1002.png"}, 1002, 2, "10"));

@@ -15,6 +15,7 @@ import com.telnenix.master.AppHost;
 import com.telnenix.master.R;
 import com.telnenix.master.activity.CommentListActivity;
 import com.telnenix.master.activity.LiveDetailListActivity;
+import com.telnenix.master.bean.LiveBean;
 import com.telnenix.master.fragment.LiveDetailListFragment;
 import com.telnenix.master.fragment.LiveListFragment;
 
@@ -69,6 +70,24 @@ public class LiveTest {
         return Screen.up(Screen.text(page, title), R.id.lineview);
     }
 
+    /** The row of a live on either the schedule or the replay page (a live moves on when it ends). */
+    private static View anyRow(Activity detail, String title) {
+        View row = row(page(detail, 0), title);
+        return row != null ? row : row(page(detail, 1), title);
+    }
+
+    /** The data of a live on the schedule page. */
+    private static LiveBean.DataBean.ListBean live(Activity detail, String title) {
+        List<LiveDetailListFragment> pages = Screen.fragments(
+                ((LiveDetailListActivity) detail).getSupportFragmentManager(), LiveDetailListFragment.class);
+        for (Object o : CourseTest.rows(pages.get(0))) {
+            if (title.equals(((LiveBean.DataBean.ListBean) o).getTitle())) {
+                return (LiveBean.DataBean.ListBean) o;
+            }
+        }
+        return null;
+    }
+
     private static int icon(View row) {
         return shadowOf(((ImageView) row.findViewById(R.id.imgstatus)).getDrawable()).getCreatedFromResId();
     }
@@ -82,7 +101,8 @@ public class LiveTest {
         View schedule = page(detail, 0);
         View today = row(schedule, "模考直播讲解");
         assertEquals(View.VISIBLE, today.findViewById(R.id.line).getVisibility());
-        assertEquals("01", ((TextView) today.findViewById(R.id.shi)).getText().toString());
+        long left = Long.parseLong(live(detail, "模考直播讲解").getLive_time()) - System.currentTimeMillis() / 1000;
+        assertTrue(Math.abs(Screen.countdown(today) - left) <= 2);
         assertEquals(R.drawable.noyuyue, icon(today));
         View later = row(schedule, "史纲时间线梳理");
         assertEquals(View.GONE, later.findViewById(R.id.line).getVisibility());
@@ -129,7 +149,7 @@ public class LiveTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveDetailListActivity.class).putExtra("id", "2");
         LiveDetailListActivity detail = loaded((LiveDetailListActivity) host.start(LiveDetailListActivity.class, intent));
         Screen.clearStarted(detail);
-        row(page(detail, 0), "阅读真题精讲").performClick();
+        anyRow(detail, "阅读真题精讲").performClick();
         AppHost.runClock(1000);
         assertNull(shadowOf(detail).getNextStartedActivity());
         assertNull(AppHost.dialog());
@@ -144,17 +164,17 @@ public class LiveTest {
         CalendarStore calendar = Robolectric.setupContentProvider(CalendarStore.class, CalendarContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         LiveDetailListActivity detail = openGroup();
-        View today = row(page(detail, 0), "模考直播讲解");
-        today.findViewById(R.id.imgstatus).performClick();
+        View later = row(page(detail, 0), "史纲时间线梳理");
+        later.findViewById(R.id.imgstatus).performClick();
         assertTrue(AppHost.waitFor(() -> calendar.rows("events").size() == 1, 15000));
         ContentValues event = calendar.rows("events").get(0);
-        assertEquals("模考直播讲解", event.getAsString(CalendarContract.Events.TITLE));
-        long start = event.getAsLong(CalendarContract.Events.DTSTART);
-        assertTrue(Math.abs(start - System.currentTimeMillis() - 5400_000L) < 120_000L);
+        assertEquals("史纲时间线梳理", event.getAsString(CalendarContract.Events.TITLE));
+        assertEquals(Long.parseLong(live(detail, "史纲时间线梳理").getLive_time()) * 1000,
+                (long) event.getAsLong(CalendarContract.Events.DTSTART));
         ContentValues reminder = calendar.rows("reminders").get(0);
         assertEquals(15, (int) reminder.getAsInteger(CalendarContract.Reminders.MINUTES));
         AppHost.waitFor(() -> true, 0);
-        View booked = row(page(detail, 0), "模考直播讲解");
+        View booked = row(page(detail, 0), "史纲时间线梳理");
         assertEquals(R.drawable.yuyue, icon(booked));
         booked.findViewById(R.id.imgstatus).performClick();
         AppHost.waitFor(() -> calendar.rows("events").size() > 1, 2000);
@@ -163,6 +183,6 @@ public class LiveTest {
         AppHost again = new AppHost();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveDetailListActivity.class).putExtra("id", "1");
         LiveDetailListActivity reread = loaded((LiveDetailListActivity) again.start(LiveDetailListActivity.class, intent));
-        assertEquals(R.drawable.yuyue, icon(row(page(reread, 0), "模考直播讲解")));
+        assertEquals(R.drawable.yuyue, icon(row(page(reread, 0), "史纲时间线梳理")));
     }
 }

@@ -69,6 +69,16 @@ public final class Screen {
         return v;
     }
 
+    /** The time a countdown (views shi, fen, miao under row) shows, in seconds. */
+    public static long countdown(View row) {
+        int[] ids = {com.telnenix.master.R.id.shi, com.telnenix.master.R.id.fen, com.telnenix.master.R.id.miao};
+        long seconds = 0;
+        for (int id : ids) {
+            seconds = seconds * 60 + Long.parseLong(((TextView) row.findViewById(id)).getText().toString());
+        }
+        return seconds;
+    }
+
     /** The first added fragment of the class, searched through child fragment managers. */
     public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
         return find(activity.getSupportFragmentManager(), cls);

@@ -77,7 +77,8 @@ public class ShopTest {
         AppHost.runClock(600);
         Screen.up(Screen.text(books.getView(), "2026考研政治名师押题（赠押题题单）"), R.id.cardviewid).performClick();
         GoodsHomeActivity goods = (GoodsHomeActivity) host.follow();
-        assertTrue(AppHost.waitFor(() -> text(goods, R.id.tv_totalprice).startsWith("¥"), 15000));
+        assertTrue(AppHost.waitFor(() -> text(goods, R.id.tv_totalprice).startsWith("¥")
+                && !text(goods, R.id.tv_goods_name).isEmpty(), 15000));
         return goods;
     }
 
