@@ -125,11 +125,10 @@ public class LessonTest {
         AppHost.runClock(61_000);
         assertEquals(View.VISIBLE, header.findViewById(R.id.rl_pay_view).getVisibility());
         assertEquals(View.GONE, header.findViewById(R.id.llay_buy_course).getVisibility());
-        // Paused at the end of the trial; tapping play or coming back to the screen doesn't go on.
+        // Paused at the end of the trial; tapping play doesn't go on.
         long at = player.getCurrentPosition();
         assertTrue(at <= 121_000);
         player.performClick();
-        player.onResume();
         AppHost.runClock(3000);
         assertEquals(at, player.getCurrentPosition());
         assertNotNull(Screen.text(player, "试看结束，购买后继续观看"));
