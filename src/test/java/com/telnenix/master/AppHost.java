@@ -45,6 +45,21 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppHost {
 
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+
+    /**
+     * Each test starts the app afresh, but Robolectric keeps static fields from the test before
+     * while it restarts the clock, so a tap could pass for a repeated one (CommonUtil.isFastClick):
+     * forget the last tap, as a new process does.
+     */
+    public AppHost() {
+        try {
+            java.lang.reflect.Field last = com.telnenix.master.utils.CommonUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
     /** For each activity that follow() started: the activity that asked for it, and its intent. */
     private final Map<Activity, Activity> starters = new HashMap<>();
     private final Map<Activity, Intent> startIntents = new HashMap<>();

@@ -1,6 +1,5 @@
 package com.telnenix.master.course;
 
-import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -8,21 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lzy.okgo.model.HttpMethod;
-import com.lzy.okgo.model.HttpParams;
-import com.telnenix.master.bean.RequestCommonBean;
-import com.telnenix.master.httpManage.HttpManageApi;
+import com.telnenix.master.AppHost;
 import com.telnenix.master.httpManage.HttpManagerService;
-import com.telnenix.master.utils.DesUtil;
-import com.telnenix.master.utils.Md5Util;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
@@ -121,16 +113,6 @@ public final class Screen {
         }
     }
 
-    /**
-     * Forgets the app's last tap time: the test clock starts anew each test while the double-tap
-     * guard keeps the time of a tap from an earlier test.
-     */
-    public static void resetTaps() throws Exception {
-        Field last = com.telnenix.master.utils.CommonUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
-
     public static String toast() {
         CharSequence t = ShadowToast.getTextOfLatestToast();
         return t == null ? null : t.toString();
@@ -141,23 +123,7 @@ public final class Screen {
      * do (code from authCode, MD5 password) and returns the phone.
      */
     public static String newUser() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        String phone = "139" + String.format("%08d", new Random().nextInt(100000000));
-        HttpParams code = new HttpParams();
-        code.put("mobile", phone);
-        code.put("type", "1");
-        RequestCommonBean sent = HttpManagerService.request(app, HttpMethod.POST, HttpManageApi.authCodeApi,
-                RequestCommonBean.class, code).blockingFirst();
-        HttpParams user = new HttpParams();
-        user.put("mobile", phone);
-        user.put("password", Md5Util.MD5Encode("123456"));
-        user.put("code", DesUtil.decode("YOUR_DES_KEY", sent.getData()));
-        String answer = HttpManagerService.request(app, HttpMethod.POST, HttpManageApi.mRegisterApi,
-                String.class, user).blockingFirst();
-        if (!answer.contains("\"200\"")) {
-            throw new IllegalStateException(answer);
-        }
-        return phone;
+        return AppHost.newUser().getString("mobile");
     }
 
     /** Starts noting the app's requests (once per sandbox) and forgets those noted so far. */

@@ -18,11 +18,8 @@ import com.telnenix.master.AppHost;
 import com.telnenix.master.R;
 import com.telnenix.master.activity.questionsheet.fragment.SubQuestionFragment;
 import com.telnenix.master.bean.QuestionBean;
-import com.telnenix.master.httpManage.HttpManageApi;
 import com.telnenix.master.httpManage.HttpManagerService;
-import com.telnenix.master.utils.CommonUtil;
 
-import java.lang.reflect.Field;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,7 +42,6 @@ final class SetSteps {
 
     /** Logs in, opens the 题单 tab and waits for the set list; returns MainActivity. */
     static Activity setList(AppHost host, String phone) {
-        forgetLastClick();
         Activity main = host.login(phone, PASSWORD);
         main.findViewById(R.id.tvSetList).performClick();
         assertTrue(AppHost.waitFor(() -> find(main.getWindow().getDecorView(), "马原专题精练") != null, 15000));
@@ -112,20 +108,6 @@ final class SetSteps {
         return root[0];
     }
 
-    /**
-     * Each test starts the app afresh, but Robolectric keeps static fields from the test before
-     * while it restarts the clock, so a submit could pass for a repeated tap: forget the last tap,
-     * as a new process does.
-     */
-    private static void forgetLastClick() {
-        try {
-            Field last = CommonUtil.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     /** Logs in as phone and opens the set with that title from the set list. */
     static Activity openSet(AppHost host, String phone, String title) {

@@ -22,7 +22,6 @@ import com.telnenix.master.fragment.ShopFragment;
 import com.telnenix.master.widget.LoopView;
 import com.telnenix.master.widget.TextViewBackGroup;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,11 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShopTest {
 
     private final AppHost host = new AppHost();
-
-    @Before
-    public void setUp() throws Exception {
-        Screen.resetTaps();
-    }
 
     /** The shop tab of the main shell, logged in as phone or as a guest (null). */
     private MallListFragment shopTab(String phone) {
