@@ -1,0 +1,120 @@
+package com.telnenix.master.bank;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.Adapter;
+
+import com.lzy.okgo.model.HttpMethod;
+import com.lzy.okgo.model.HttpParams;
+import com.telnenix.master.AppHost;
+import com.telnenix.master.fragment.SubjectAssignFragment;
+import com.telnenix.master.httpManage.HttpManagerService;
+import com.telnenix.master.utils.DesUtil;
+import com.telnenix.master.utils.Md5Util;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Random;
+
+/**
+ * Steps the question-bank tests share: a new user of their own (so tests don't see each other's
+ * answers on the shared server), answers given beforehand, and finding fragments and rows on screen.
+ */
+final class BankSteps {
+
+    static final String PASSWORD = "123456";
+
+    private BankSteps() {
+    }
+
+    /** Registers a new user on the server (code from authCode) and logs in through LoginActivity. */
+    static Activity newUser(AppHost host) throws Exception {
+        String phone = "139" + String.format("%08d", new Random().nextInt(100000000));
+        JSONObject code = post("https://api.app.example/User/Main/authCode", "mobile", phone, "type", "1");
+        HttpParams p = params("mobile", phone, "password", Md5Util.MD5Encode(PASSWORD),
+                "code", DesUtil.decode("YOUR_DES_KEY", code.getString("data")));
+        JSONObject reg = new JSONObject(HttpManagerService.request(app(), HttpMethod.POST,
+                "https://api.exam-app.example/User/Main/register", String.class, p).blockingFirst());
+        if (!"200".equals(reg.optString("code"))) {
+            throw new IllegalStateException("register failed: " + reg);
+        }
+        return host.login(phone, PASSWORD);
+    }
+
+    /** Gives an answer as the logged-in user, as the question page sends it. */
+    static void answer(String questionId, String answer) throws Exception {
+        post("https://api.quizapp.example/question/main/answer", "question_id", questionId, "answer", answer, "is_right", "0");
+    }
+
+    static JSONObject post(String url, String... kv) throws Exception {
+        JSONObject o = new JSONObject(HttpManagerService.request(app(), HttpMethod.POST, url, String.class, params(kv)).blockingFirst());
+        if (!"200".equals(o.optString("code"))) {
+            throw new IllegalStateException(url + ": " + o);
+        }
+        return o;
+    }
+
+    private static HttpParams params(String... kv) {
+        HttpParams p = new HttpParams();
+        for (int i = 0; i < kv.length; i += 2) {
+            p.put(kv[i], kv[i + 1]);
+        }
+        return p;
+    }
+
+    static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The first fragment of the class in the activity, searching child fragments too. */
+    static <T extends Fragment> T find(Activity activity, Class<T> cls) {
+        return find(((FragmentActivity) activity).getSupportFragmentManager(), cls);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+            T t = find(f.getChildFragmentManager(), cls);
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** The chapter list of the question tab (B-4) once its rows have arrived. */
+    static SubjectAssignFragment chapters(Activity main) {
+        if (!AppHost.waitFor(() -> {
+            SubjectAssignFragment f = find(main, SubjectAssignFragment.class);
+            return f != null && f.mRecycleView.getAdapter().getItemCount() > 1 && row(f.mRecycleView, 1) != null;
+        }, 15000)) {
+            throw new IllegalStateException("no chapter rows");
+        }
+        return find(main, SubjectAssignFragment.class);
+    }
+
+    /** The view of a row of a RecyclerView (laid out). */
+    static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+        return h == null ? null : h.itemView;
+    }
+
+    /** Taps item i of a list or grid as a finger does. */
+    static void tapItem(AbsListView list, int i) {
+        Adapter adapter = list.getAdapter();
+        View v = list.getChildAt(i - list.getFirstVisiblePosition());
+        if (v == null) {
+            v = adapter.getView(i, null, list);
+        }
+        list.performItemClick(v, i, adapter.getItemId(i));
+    }
+}
