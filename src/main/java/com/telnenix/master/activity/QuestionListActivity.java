@@ -243,9 +243,9 @@ public class QuestionListActivity extends BaseActivity {
         // generic message.
         if (getIntent().getExtras().getString("type").equals("note")) {
             content = "是否确定重做本章节下所有的题目";
-        } else if (getIntent().getExtras().getString("type").equals("collect")) {
+        } else if (getIntent().getExtras().getString("type").equals("collection")) {
             content = "是否确定重做本章节下所有收藏的题目";
-        } else if (getIntent().getExtras().getString("type").equals("error_question")) {
+        } else if (getIntent().getExtras().getString("type").equals("error")) {
             content = "是否确定重做本章节下所有的错题";
         } else  {
             content = "是否确定重做章节下所有题";

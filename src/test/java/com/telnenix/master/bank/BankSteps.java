@@ -2,6 +2,7 @@ package com.telnenix.master.bank;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -22,6 +23,8 @@ import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Random;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Steps the question-bank tests share: a new user of their own (so tests don't see each other's
@@ -106,6 +109,36 @@ final class BankSteps {
     static View row(RecyclerView list, int position) {
         RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
         return h == null ? null : h.itemView;
+    }
+
+    /**
+     * Waits until the app starts a screen of its own (dropping system requests such as permission
+     * prompts met on the way) and returns that intent, left for AppHost.follow.
+     */
+    static Intent started(Activity activity) {
+        AppHost.waitFor(() -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                shadowOf(activity).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        }, 15000);
+        return shadowOf(activity).peekNextStartedActivity();
+    }
+
+    /** Waits for the share chooser the app hands a share to, dropping other system requests; returns the shared text. */
+    static String shared(Activity activity) {
+        AppHost.waitFor(() -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            if (next != null && !Intent.ACTION_CHOOSER.equals(next.getAction())) {
+                shadowOf(activity).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        }, 15000);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        return chooser == null ? null : ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
     }
 
     /** Taps item i of a list or grid as a finger does. */

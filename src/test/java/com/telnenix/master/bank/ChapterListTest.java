@@ -3,6 +3,8 @@ package com.telnenix.master.bank;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,16 +15,20 @@ import com.telnenix.master.App;
 import com.telnenix.master.AppHost;
 import com.telnenix.master.R;
 import com.telnenix.master.activity.QuestionListActivity;
+import com.telnenix.master.activity.SubQuestionMainActivity;
+import com.telnenix.master.activity.WNCQuestionActivity;
 import com.telnenix.master.bean.QuestionBean;
 import com.telnenix.master.fragment.SubjectAssignFragment;
-import com.telnenix.master.popwondow.ShareBoxPopWindow;
-import com.telnenix.master.utils.expandablelayout.ExpandableLayout;
+import com.telnenix.master.fragment.WNCSubjectAssignFragment;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,8 +99,7 @@ public class ChapterListTest {
         assertFalse(expanded(locked));
 
         host.tap("img");
-        Intent share = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertTrue(BankSteps.shared(main).contains("分享解锁马原进阶章节"));
         assertTrue(AppHost.waitFor(() -> BankSteps.row(list.mRecycleView, 2).findViewById(R.id.llay_progress_view).getVisibility() == View.VISIBLE, 15000));
         View unlocked = BankSteps.row(list.mRecycleView, 2);
         unlocked.findViewById(R.id.cardviewid).performClick();
@@ -114,8 +119,7 @@ public class ChapterListTest {
         View subject = BankSteps.row(list.mRecycleView, 1);
         subject.findViewById(R.id.cardviewid).performClick();
         BankSteps.tapItem(subject.findViewById(R.id.childListview), 0);
-        assertTrue(AppHost.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 15000));
-        Intent grid = shadowOf(main).peekNextStartedActivity();
+        Intent grid = BankSteps.started(main);
         assertEquals(QuestionListActivity.class.getName(), grid.getComponent().getClassName());
         assertEquals("马克思主义基本原理", grid.getStringExtra("subName"));
         assertEquals("第一章 世界的物质性及发展规律", grid.getStringExtra("childName"));
@@ -131,5 +135,158 @@ public class ChapterListTest {
         assertEquals("", questions.get(1).getOwnerAnswer());
         assertTrue(host.follow() instanceof QuestionListActivity);
         assertNull(AppHost.dialog());
+    }
+
+    /** Opens child chapter i of subject row 1 from the chapter list and follows to the number grid. */
+    private QuestionListActivity openChapter(SubjectAssignFragment list, int i) {
+        View subject = BankSteps.row(list.mRecycleView, 1);
+        subject.findViewById(R.id.cardviewid).performClick();
+        BankSteps.tapItem(subject.findViewById(R.id.childListview), i);
+        Activity main = list.getActivity();
+        assertNotNull(BankSteps.started(main));
+        return (QuestionListActivity) host.follow();
+    }
+
+    private static View cell(QuestionListActivity grid, int i) {
+        GridView cells = grid.findViewById(R.id.questionList_GridView);
+        AppHost.waitFor(() -> cells.getChildCount() > i, 5000);
+        return cells.getChildAt(i);
+    }
+
+    private static int background(View cell) {
+        return shadowOf(cell.findViewById(R.id.questionList_item_tv).getBackground()).getCreatedFromResId();
+    }
+
+    private static int mark(View cell) {
+        ImageView mark = cell.findViewById(R.id.rightimg);
+        return mark.getVisibility() != View.VISIBLE ? 0 : shadowOf(mark.getDrawable()).getCreatedFromResId();
+    }
+
+    /** The user's answer records of a chapter on the server: question id -> re_do. */
+    private static Map<String, String> redoFlags(String chapterId) throws Exception {
+        JSONArray data = BankSteps.post("https://api.studyapp.example/question/main/getUserAnswer", "chapter_id", chapterId).getJSONArray("data");
+        Map<String, String> out = new HashMap<>();
+        for (int i = 0; i < data.length(); i++) {
+            out.put(data.getJSONObject(i).getString("question_id"), data.getJSONObject(i).getString("re_do"));
+        }
+        return out;
+    }
+
+    /** B-7: the "错题" shortcut lists the chapters holding wrong answers; a child opens those questions. */
+    @Test
+    public void wrongAnswerListOpensItsQuestions() throws Exception {
+        Activity main = BankSteps.newUser(host);
+        BankSteps.answer("1001", "B");
+        BankSteps.answer("1003", "A");
+        SubjectAssignFragment list = BankSteps.chapters(main);
+        ViewGroup shortcuts = BankSteps.row(list.mRecycleView, 0).findViewById(R.id.bannerview);
+        assertEquals("错题", ((TextView) shortcuts.getChildAt(0).findViewById(R.id.banneritem)).getText().toString());
+        shortcuts.getChildAt(0).performClick();
+        BankSteps.started(main);
+        Activity wnc = host.follow();
+        assertTrue(wnc instanceof WNCQuestionActivity);
+        assertEquals("我的错题", ((TextView) wnc.findViewById(R.id.title)).getText().toString());
+        WNCSubjectAssignFragment wrong = BankSteps.find(wnc, WNCSubjectAssignFragment.class);
+        assertTrue(AppHost.waitFor(() -> BankSteps.row(wrong.mRecycleView, 0) != null, 15000));
+        assertEquals(1, wrong.mRecycleView.getAdapter().getItemCount());
+        View subject = BankSteps.row(wrong.mRecycleView, 0);
+        assertEquals("马克思主义基本原理", text(subject, R.id.questiontitle));
+        assertEquals("错1题", text(subject, R.id.main_groups_tv_num));
+        ListView children = subject.findViewById(R.id.childListview);
+        assertEquals(1, children.getAdapter().getCount());
+        assertEquals("1", text(children.getChildAt(0), R.id.childprocessnum));
+
+        subject.findViewById(R.id.groupview).performClick();
+        BankSteps.tapItem(children, 0);
+        assertNotNull(BankSteps.started(wnc));
+        QuestionListActivity grid = (QuestionListActivity) host.follow();
+        assertEquals("error", grid.getIntent().getStringExtra("type"));
+        assertEquals(1, ((GridView) grid.findViewById(R.id.questionList_GridView)).getAdapter().getCount());
+        assertEquals(R.drawable.wrong, mark(cell(grid, 0)));
+    }
+
+    /** B-8: the grid marks right, wrong and open questions; a cell opens the question pager there. */
+    @Test
+    public void numberGridShowsAnswerStates() throws Exception {
+        Activity main = BankSteps.newUser(host);
+        BankSteps.answer("1001", "B");
+        BankSteps.answer("1002", "A");
+        QuestionListActivity grid = openChapter(BankSteps.chapters(main), 0);
+        assertEquals("马克思主义基本原理", ((TextView) grid.findViewById(R.id.title)).getText().toString());
+        assertEquals("第一章 世界的物质性及发展规律", ((TextView) grid.findViewById(R.id.questionList_tv_title)).getText().toString());
+        assertEquals("1", ((TextView) cell(grid, 0).findViewById(R.id.questionList_item_tv)).getText().toString());
+        assertEquals(R.drawable.quest_yellow, background(cell(grid, 0)));
+        assertEquals(R.drawable.right, mark(cell(grid, 0)));
+        assertEquals(R.drawable.quest_yellow, background(cell(grid, 1)));
+        assertEquals(R.drawable.wrong, mark(cell(grid, 1)));
+        assertEquals(R.drawable.question_gray, background(cell(grid, 2)));
+        assertEquals(0, mark(cell(grid, 2)));
+
+        BankSteps.tapItem(grid.findViewById(R.id.questionList_GridView), 1);
+        Intent pager = BankSteps.started(grid);
+        assertEquals(SubQuestionMainActivity.class.getName(), pager.getComponent().getClassName());
+        assertEquals(1, pager.getIntExtra("mCurrentItem", -1));
+        assertEquals("all", pager.getStringExtra("type"));
+        assertEquals("第一章 世界的物质性及发展规律", pager.getStringExtra("childName"));
+    }
+
+    /** B-8: a subjective answer not yet marked right or wrong by the user shows as a black cell. */
+    @Test
+    public void unmarkedSubjectiveAnswerIsBlack() throws Exception {
+        Activity main = BankSteps.newUser(host);
+        BankSteps.post("https://api.quizapp.example/question/main/postAnalysis", "question_id", "1005",
+                "answer", "[{\"topic_id\":\"t1005a\",\"answer\":\"两次飞跃\",\"answer_img\":[]}]");
+        QuestionListActivity grid = openChapter(BankSteps.chapters(main), 1);
+        assertEquals(R.drawable.question_gray, background(cell(grid, 0)));
+        assertEquals(R.drawable.shape_rond_question_black, background(cell(grid, 1)));
+        assertEquals(0, mark(cell(grid, 1)));
+    }
+
+    /** B-9: redo asks first, then clears the chapter here, in the chapter list and on the server. */
+    @Test
+    public void redoClearsChapter() throws Exception {
+        Activity main = BankSteps.newUser(host);
+        BankSteps.answer("1001", "B");
+        BankSteps.answer("1002", "A");
+        SubjectAssignFragment list = BankSteps.chapters(main);
+        pullDown(list);
+        QuestionListActivity grid = openChapter(list, 0);
+        host.tap("redoTxt");
+        assertEquals("是否确定重做章节下所有题", ((TextView) AppHost.dialog().findViewById(R.id.centerview)).getText().toString());
+        host.tap("okbtn");
+        AppHost.waitFor(() -> true, 0);
+        for (int i = 0; i < 3; i++) {
+            assertEquals(R.drawable.question_gray, background(cell(grid, i)));
+        }
+        // The chapter list hears the new counts at once.
+        ListView children = BankSteps.row(list.mRecycleView, 1).findViewById(R.id.childListview);
+        assertTrue(AppHost.waitFor(() -> "0/3".equals(text(children.getChildAt(0), R.id.childprocessnum)), 5000));
+        assertEquals("0/5", text(BankSteps.row(list.mRecycleView, 1), R.id.main_groups_tv_num));
+        // The server forgets them too.
+        assertTrue(AppHost.waitFor(() -> "1".equals(redoFlags("c11").get("1001")) && "1".equals(redoFlags("c11").get("1002")), 15000));
+    }
+
+    /** B-9: redo from the wrong-answer list names the wrong answers and redoes only those. */
+    @Test
+    public void redoFromWrongListRedoesWrongOnly() throws Exception {
+        Activity main = BankSteps.newUser(host);
+        BankSteps.answer("1001", "A");
+        BankSteps.answer("1002", "C");
+        SubjectAssignFragment list = BankSteps.chapters(main);
+        ((ViewGroup) BankSteps.row(list.mRecycleView, 0).findViewById(R.id.bannerview)).getChildAt(0).performClick();
+        BankSteps.started(main);
+        Activity wnc = host.follow();
+        WNCSubjectAssignFragment wrong = BankSteps.find(wnc, WNCSubjectAssignFragment.class);
+        assertTrue(AppHost.waitFor(() -> BankSteps.row(wrong.mRecycleView, 0) != null, 15000));
+        View subject = BankSteps.row(wrong.mRecycleView, 0);
+        subject.findViewById(R.id.groupview).performClick();
+        BankSteps.tapItem(subject.findViewById(R.id.childListview), 0);
+        assertNotNull(BankSteps.started(wnc));
+        host.follow();
+        host.tap("redoTxt");
+        assertEquals("是否确定重做本章节下所有的错题", ((TextView) AppHost.dialog().findViewById(R.id.centerview)).getText().toString());
+        host.tap("okbtn");
+        assertTrue(AppHost.waitFor(() -> "1".equals(redoFlags("c11").get("1001")), 15000));
+        assertEquals("0", redoFlags("c11").get("1002"));
     }
 }
