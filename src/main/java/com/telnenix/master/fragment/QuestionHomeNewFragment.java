@@ -117,9 +117,10 @@ public class QuestionHomeNewFragment extends BaseComFragment {
                     } else {
                         long sections = 0;
 
-                        // A stored 0L, the default, means the banner was never dismissed.
+                        // A stored 0L, the default, means the banner was never dismissed (-1, so it
+                        // tells apart from a dismissal less than a day ago).
                         if (((Long) SPUtils.get(mContext, ConfigUtils.DISMESS_TIME, (Long) 0L)).longValue() == 0) {
-                            sections = 0;
+                            sections = -1;
                         } else {
                             long timesx = System.currentTimeMillis();
 
@@ -135,7 +136,7 @@ public class QuestionHomeNewFragment extends BaseComFragment {
                             rl_buy_book.setVisibility(View.VISIBLE);
                         } else {
                             tv_delete.setVisibility(View.VISIBLE);
-                            if (sections == 0 || sections > 3) {
+                            if (sections < 0 || sections > 3) {
                                 rl_buy_book.setVisibility(View.VISIBLE);
                             } else {
                                 rl_buy_book.setVisibility(View.GONE);
