@@ -75,6 +75,16 @@ public final class AppHost {
         return top();
     }
 
+    /** Does the system's part once activities have finished: pauses, stops and destroys them. */
+    public void closeFinished() {
+        for (ActivityController<? extends Activity> c : controllers) {
+            Activity a = c.get();
+            if (a.isFinishing() && !a.isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+    }
+
     /**
      * Logs in through LoginActivity as a user does (consent for login given), waits for the
      * answer and follows to MainActivity; returns the top activity then.

@@ -14,6 +14,8 @@ import android.widget.Adapter;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
 import com.telnenix.master.AppHost;
+import com.telnenix.master.R;
+import com.telnenix.master.activity.QuestionListActivity;
 import com.telnenix.master.fragment.SubjectAssignFragment;
 import com.telnenix.master.httpManage.HttpManagerService;
 import com.telnenix.master.utils.DesUtil;
@@ -103,6 +105,15 @@ final class BankSteps {
             throw new IllegalStateException("no chapter rows");
         }
         return find(main, SubjectAssignFragment.class);
+    }
+
+    /** Opens child chapter i of the first subject from the chapter list and follows to the number grid. */
+    static QuestionListActivity openChapter(AppHost host, SubjectAssignFragment list, int i) {
+        View subject = row(list.mRecycleView, 1);
+        subject.findViewById(R.id.cardviewid).performClick();
+        tapItem(subject.findViewById(R.id.childListview), i);
+        started(list.getActivity());
+        return (QuestionListActivity) host.follow();
     }
 
     /** The view of a row of a RecyclerView (laid out). */

@@ -137,16 +137,6 @@ public class ChapterListTest {
         assertNull(AppHost.dialog());
     }
 
-    /** Opens child chapter i of subject row 1 from the chapter list and follows to the number grid. */
-    private QuestionListActivity openChapter(SubjectAssignFragment list, int i) {
-        View subject = BankSteps.row(list.mRecycleView, 1);
-        subject.findViewById(R.id.cardviewid).performClick();
-        BankSteps.tapItem(subject.findViewById(R.id.childListview), i);
-        Activity main = list.getActivity();
-        assertNotNull(BankSteps.started(main));
-        return (QuestionListActivity) host.follow();
-    }
-
     private static View cell(QuestionListActivity grid, int i) {
         GridView cells = grid.findViewById(R.id.questionList_GridView);
         AppHost.waitFor(() -> cells.getChildCount() > i, 5000);
@@ -211,7 +201,7 @@ public class ChapterListTest {
         Activity main = BankSteps.newUser(host);
         BankSteps.answer("1001", "B");
         BankSteps.answer("1002", "A");
-        QuestionListActivity grid = openChapter(BankSteps.chapters(main), 0);
+        QuestionListActivity grid = BankSteps.openChapter(host, BankSteps.chapters(main), 0);
         assertEquals("马克思主义基本原理", ((TextView) grid.findViewById(R.id.title)).getText().toString());
         assertEquals("第一章 世界的物质性及发展规律", ((TextView) grid.findViewById(R.id.questionList_tv_title)).getText().toString());
         assertEquals("1", ((TextView) cell(grid, 0).findViewById(R.id.questionList_item_tv)).getText().toString());
@@ -236,7 +226,7 @@ public class ChapterListTest {
         Activity main = BankSteps.newUser(host);
         BankSteps.post("https://api.quizapp.example/question/main/postAnalysis", "question_id", "1005",
                 "answer", "[{\"topic_id\":\"t1005a\",\"answer\":\"两次飞跃\",\"answer_img\":[]}]");
-        QuestionListActivity grid = openChapter(BankSteps.chapters(main), 1);
+        QuestionListActivity grid = BankSteps.openChapter(host, BankSteps.chapters(main), 1);
         assertEquals(R.drawable.question_gray, background(cell(grid, 0)));
         assertEquals(R.drawable.shape_rond_question_black, background(cell(grid, 1)));
         assertEquals(0, mark(cell(grid, 1)));
@@ -250,7 +240,7 @@ public class ChapterListTest {
         BankSteps.answer("1002", "A");
         SubjectAssignFragment list = BankSteps.chapters(main);
         pullDown(list);
-        QuestionListActivity grid = openChapter(list, 0);
+        QuestionListActivity grid = BankSteps.openChapter(host, list, 0);
         host.tap("redoTxt");
         assertEquals("是否确定重做章节下所有题", ((TextView) AppHost.dialog().findViewById(R.id.centerview)).getText().toString());
         host.tap("okbtn");
