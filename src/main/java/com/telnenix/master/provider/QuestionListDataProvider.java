@@ -92,8 +92,9 @@ public class QuestionListDataProvider extends BaseViewProvider<ChapterNewBean.Da
 
 
     /**
-     * A full bind (islaod false) resets a recycled holder to collapsed with the arrow at 0°. A
-     * refresh bind leaves the current expansion and arrow untouched.
+     * A full bind (islaod false) resets a recycled holder to collapsed with the arrow at 0°, and
+     * the bean's open flag with it. A refresh bind leaves the current expansion and arrow
+     * untouched.
      */
     public void initView(RecyclerViewHolder holder, final ChapterNewBean.DataBean bean, final int position, boolean islaod) {
         final TextView mQuestionTitle = holder.get(R.id.questiontitle);
@@ -107,6 +108,7 @@ public class QuestionListDataProvider extends BaseViewProvider<ChapterNewBean.Da
         if (!islaod) {
             doArrowAnim(indicatorbottom, false);
             mExpandable.setExpanded(false, true);
+            bean.setItemClick(0);
         }
         mExpandable.setOnExpansionUpdateListener(new ExpandableLayout.OnExpansionUpdateListener() {
             @Override

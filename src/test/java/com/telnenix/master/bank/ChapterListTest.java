@@ -14,6 +14,8 @@ import com.google.gson.reflect.TypeToken;
 import com.telnenix.master.App;
 import com.telnenix.master.AppHost;
 import com.telnenix.master.R;
+import com.telnenix.master.activity.LoginActivity;
+import com.telnenix.master.activity.MainActivity;
 import com.telnenix.master.activity.QuestionListActivity;
 import com.telnenix.master.activity.SubQuestionMainActivity;
 import com.telnenix.master.activity.WNCQuestionActivity;
@@ -93,6 +95,7 @@ public class ChapterListTest {
     public void lockedSubjectUnlocksBySharing() throws Exception {
         Activity main = BankSteps.newUser(host);
         SubjectAssignFragment list = BankSteps.chapters(main);
+        BankSteps.row(list.mRecycleView, 1).findViewById(R.id.cardviewid).performClick();
         View locked = BankSteps.row(list.mRecycleView, 2);
         locked.findViewById(R.id.cardviewid).performClick();
         assertTrue(AppHost.waitFor(() -> AppHost.dialog() != null, 15000));
@@ -104,6 +107,11 @@ public class ChapterListTest {
         View unlocked = BankSteps.row(list.mRecycleView, 2);
         unlocked.findViewById(R.id.cardviewid).performClick();
         assertTrue(expanded(unlocked));
+        // The unlock redrew every row shut; one tap opens the one that was open before.
+        View open = BankSteps.row(list.mRecycleView, 1);
+        assertFalse(expanded(open));
+        open.findViewById(R.id.cardviewid).performClick();
+        assertTrue(expanded(open));
 
         // The server keeps the unlock: a new load shows the subject open.
         pullDown(list);
@@ -193,6 +201,20 @@ public class ChapterListTest {
         assertEquals("error", grid.getIntent().getStringExtra("type"));
         assertEquals(1, ((GridView) grid.findViewById(R.id.questionList_GridView)).getAdapter().getCount());
         assertEquals(R.drawable.wrong, mark(cell(grid, 0)));
+        // A list's pager has no hand-in.
+        BankSteps.tapItem(grid.findViewById(R.id.questionList_GridView), 0);
+        BankSteps.started(grid);
+        assertEquals(View.INVISIBLE, host.follow().findViewById(R.id.commit).getVisibility());
+    }
+
+    /** B-4: a visitor's tap on a chapter asks to log in first and opens nothing. */
+    @Test
+    public void visitorTapOpensLogin() {
+        Activity main = host.start(MainActivity.class, new Intent(BankSteps.app(), MainActivity.class).putExtra("onClick", false));
+        View subject = BankSteps.row(BankSteps.chapters(main).mRecycleView, 1);
+        subject.findViewById(R.id.cardviewid).performClick();
+        assertEquals(LoginActivity.class.getName(), BankSteps.started(main).getComponent().getClassName());
+        assertFalse(expanded(subject));
     }
 
     /** B-8: the grid marks right, wrong and open questions; a cell opens the question pager there. */
