@@ -100,7 +100,7 @@ final class BankSteps {
     static SubjectAssignFragment chapters(Activity main) {
         if (!AppHost.waitFor(() -> {
             SubjectAssignFragment f = find(main, SubjectAssignFragment.class);
-            return f != null && f.mRecycleView.getAdapter().getItemCount() > 1 && row(f.mRecycleView, 1) != null;
+            return f != null && f.mRecycleView.getAdapter().getItemCount() > 1 && laidOut(f.mRecycleView, 1) != null;
         }, 15000)) {
             throw new IllegalStateException("no chapter rows");
         }
@@ -116,8 +116,16 @@ final class BankSteps {
         return (QuestionListActivity) host.follow();
     }
 
-    /** The view of a row of a RecyclerView (laid out). */
+    /** The view of a row of a RecyclerView, scrolled into sight if need be (null if it doesn't come). */
     static View row(RecyclerView list, int position) {
+        if (!AppHost.waitFor(() -> laidOut(list, position) != null, 1000)) {
+            list.scrollToPosition(position);
+        }
+        AppHost.waitFor(() -> laidOut(list, position) != null, 5000);
+        return laidOut(list, position);
+    }
+
+    static View laidOut(RecyclerView list, int position) {
         RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
         return h == null ? null : h.itemView;
     }

@@ -103,7 +103,10 @@ public class ChapterListTest {
 
         host.tap("img");
         assertTrue(BankSteps.shared(main).contains("分享解锁马原进阶章节"));
-        assertTrue(AppHost.waitFor(() -> BankSteps.row(list.mRecycleView, 2).findViewById(R.id.llay_progress_view).getVisibility() == View.VISIBLE, 15000));
+        assertTrue(AppHost.waitFor(() -> {
+            View row = BankSteps.laidOut(list.mRecycleView, 2);
+            return row != null && row.findViewById(R.id.llay_progress_view).getVisibility() == View.VISIBLE;
+        }, 15000));
         View unlocked = BankSteps.row(list.mRecycleView, 2);
         unlocked.findViewById(R.id.cardviewid).performClick();
         assertTrue(expanded(unlocked));
@@ -185,7 +188,7 @@ public class ChapterListTest {
         assertTrue(wnc instanceof WNCQuestionActivity);
         assertEquals("我的错题", ((TextView) wnc.findViewById(R.id.title)).getText().toString());
         WNCSubjectAssignFragment wrong = BankSteps.find(wnc, WNCSubjectAssignFragment.class);
-        assertTrue(AppHost.waitFor(() -> BankSteps.row(wrong.mRecycleView, 0) != null, 15000));
+        assertTrue(AppHost.waitFor(() -> BankSteps.laidOut(wrong.mRecycleView, 0) != null, 15000));
         assertEquals(1, wrong.mRecycleView.getAdapter().getItemCount());
         View subject = BankSteps.row(wrong.mRecycleView, 0);
         assertEquals("马克思主义基本原理", text(subject, R.id.questiontitle));
@@ -272,7 +275,7 @@ public class ChapterListTest {
         }
         // The chapter list hears the new counts at once.
         ListView children = BankSteps.row(list.mRecycleView, 1).findViewById(R.id.childListview);
-        assertTrue(AppHost.waitFor(() -> "0/3".equals(text(children.getChildAt(0), R.id.childprocessnum)), 5000));
+        assertTrue(AppHost.waitFor(() -> children.getChildAt(0) != null && "0/3".equals(text(children.getChildAt(0), R.id.childprocessnum)), 5000));
         assertEquals("0/5", text(BankSteps.row(list.mRecycleView, 1), R.id.main_groups_tv_num));
         // The server forgets them too.
         assertTrue(AppHost.waitFor(() -> "1".equals(redoFlags("c11").get("1001")) && "1".equals(redoFlags("c11").get("1002")), 15000));
@@ -289,7 +292,7 @@ public class ChapterListTest {
         BankSteps.started(main);
         Activity wnc = host.follow();
         WNCSubjectAssignFragment wrong = BankSteps.find(wnc, WNCSubjectAssignFragment.class);
-        assertTrue(AppHost.waitFor(() -> BankSteps.row(wrong.mRecycleView, 0) != null, 15000));
+        assertTrue(AppHost.waitFor(() -> BankSteps.laidOut(wrong.mRecycleView, 0) != null, 15000));
         View subject = BankSteps.row(wrong.mRecycleView, 0);
         subject.findViewById(R.id.groupview).performClick();
         BankSteps.tapItem(subject.findViewById(R.id.childListview), 0);

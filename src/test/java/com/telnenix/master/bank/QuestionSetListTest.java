@@ -36,15 +36,12 @@ public class QuestionSetListTest {
         main.findViewById(R.id.tvSetList).performClick();
         assertTrue(AppHost.waitFor(() -> {
             QuestionSetListFragment f = BankSteps.find(main, QuestionSetListFragment.class);
-            return f != null && f.isVisible() && f.mRecycleView.getAdapter().getItemCount() == 3 && BankSteps.row(f.mRecycleView, 0) != null;
+            return f != null && f.isVisible() && f.mRecycleView.getAdapter().getItemCount() == 3 && BankSteps.laidOut(f.mRecycleView, 0) != null;
         }, 15000));
         return BankSteps.find(main, QuestionSetListFragment.class);
     }
 
-    /** Group i, scrolled into view. */
     private static View group(QuestionSetListFragment sets, int i) {
-        sets.mRecycleView.scrollToPosition(i);
-        AppHost.waitFor(() -> BankSteps.row(sets.mRecycleView, i) != null, 5000);
         return BankSteps.row(sets.mRecycleView, i);
     }
 
