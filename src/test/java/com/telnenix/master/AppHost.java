@@ -17,7 +17,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static android.os.Looper.getMainLooper;
@@ -31,6 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppHost {
 
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /** For each activity that follow() started: the activity that asked for it, and its intent. */
+    private final Map<Activity, Activity> starters = new HashMap<>();
+    private final Map<Activity, Intent> startIntents = new HashMap<>();
 
     /** Starts the launcher activity as the launcher does. */
     public Activity start(Class<? extends Activity> launcher) {
@@ -66,12 +71,29 @@ public final class AppHost {
             if (next != null && next.getComponent() != null) {
                 try {
                     Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                    return start(cls, next);
+                    // The started-intent queue is the whole app's: the asker is taken to be the
+                    // activity on top (the one the user acted in), else the one that asked last.
+                    Activity asker = top() != null ? top() : controllers.get(i).get();
+                    Activity started = start(cls, next);
+                    starters.put(started, asker);
+                    startIntents.put(started, next);
+                    return started;
                 } catch (ClassNotFoundException e) {
                     throw new IllegalStateException(e);
                 }
             }
         }
+        return top();
+    }
+
+    /**
+     * Hands the result that a finished activity set (setResult) to the activity that started it
+     * for a result, as the host does on finish; returns the top activity then.
+     */
+    public Activity result(Activity finished) {
+        shadowOf(starters.get(finished)).receiveResult(startIntents.get(finished),
+                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(getMainLooper()).idle();
         return top();
     }
 
@@ -173,6 +195,37 @@ public final class AppHost {
         }
     }
 
+    /** Clicks the visible view on screen that shows the given text. */
+    public void tapText(String text) {
+        View v = withText(screen(), text);
+        if (v == null && dialog() != null) {
+            v = withText(top().getWindow().getDecorView(), text);
+        }
+        if (v == null) {
+            throw new IllegalArgumentException("no text " + text + " on screen");
+        }
+        v.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Clicks the view with the given id name on screen. */
     public void tap(String idName) {
         View root = screen();
@@ -185,5 +238,7 @@ public final class AppHost {
             throw new IllegalArgumentException("no view " + idName + " on screen");
         }
         v.performClick();
+        // Lets what the click posted run (ButterKnife takes clicks again only after that).
+        shadowOf(getMainLooper()).idle();
     }
 }
