@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -74,7 +75,7 @@ public final class AppHost {
                     // The started-intent queue is the whole app's: the asker is taken to be the
                     // activity on top (the one the user acted in), else the one that asked last.
                     Activity asker = top() != null ? top() : controllers.get(i).get();
-                    Activity started = start(cls, next);
+                    Activity started = start(cls, marshalled(next));
                     starters.put(started, asker);
                     startIntents.put(started, next);
                     return started;
@@ -91,10 +92,26 @@ public final class AppHost {
      * for a result, as the host does on finish; returns the top activity then.
      */
     public Activity result(Activity finished) {
+        Intent data = shadowOf(finished).getResultIntent();
         shadowOf(starters.get(finished)).receiveResult(startIntents.get(finished),
-                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                shadowOf(finished).getResultCode(), data == null ? null : marshalled(data));
         shadowOf(getMainLooper()).idle();
         return top();
+    }
+
+    /**
+     * The intent as the receiver gets it from the system: marshalled, so it shares no objects
+     * with the sender's.
+     */
+    private static Intent marshalled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /**
@@ -204,7 +221,20 @@ public final class AppHost {
         if (v == null) {
             throw new IllegalArgumentException("no text " + text + " on screen");
         }
-        v.performClick();
+        // The click goes to the nearest view that listens for it; a row of a list or grid
+        // without a listener is clicked as the list does.
+        View row = v;
+        while (!row.hasOnClickListeners() && row.getParent() instanceof View
+                && !(row.getParent() instanceof android.widget.AdapterView)) {
+            row = (View) row.getParent();
+        }
+        if (!row.hasOnClickListeners() && row.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } else {
+            (row.hasOnClickListeners() ? row : v).performClick();
+        }
         shadowOf(getMainLooper()).idle();
     }
 

@@ -275,7 +275,7 @@ public class RankTest {
     }
 
     /** An image in the device's Pictures folder, where the picker looks. */
-    private static void pictureInGallery() throws Exception {
+    static void pictureInGallery() throws Exception {
         File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);

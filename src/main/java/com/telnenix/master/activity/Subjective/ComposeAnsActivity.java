@@ -405,9 +405,9 @@ public class ComposeAnsActivity extends BaseActivity {
                                     // for this question react. It is posted on this activity's
                                     // scoped bus.
                                     if (flag == 1) {
-                                        EventBusActivityScope.getDefault(ComposeAnsActivity.this).post(new EventThing<List<QuestionBean.DataBean.MinorTopic>>("examsubmitAns" + question_id, minor_topic));
+                                        EventBusActivityScope.getDefault(ComposeAnsActivity.this).post(new EventThing<QuestionBean.DataBean.MinorTopic>("examsubmitAns" + question_id, minor_topic));
                                     } else if (flag == 2) {
-                                        EventBusActivityScope.getDefault(ComposeAnsActivity.this).post(new EventThing<List<QuestionBean.DataBean.MinorTopic>>("submitAns" + question_id, minor_topic));
+                                        EventBusActivityScope.getDefault(ComposeAnsActivity.this).post(new EventThing<QuestionBean.DataBean.MinorTopic>("submitAns" + question_id, minor_topic));
                                         // Only the non-exam flow clears the local drafts after a
                                         // successful upload.
                                         deleteData();
