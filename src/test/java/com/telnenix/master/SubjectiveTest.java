@@ -269,6 +269,31 @@ public class SubjectiveTest {
         assertEquals("", editor(compose, 0).getText().toString());
     }
 
+    /** E-9/E-10: a removed picture stays removed in the kept draft. */
+    @Test
+    public void removedPictureStaysOutOfDraft() throws Exception {
+        SubjectiveFragment fragment = openSubjective("13800000003");
+        ComposeAnsActivity compose = compose(fragment);
+        RankTest.pictureInGallery();
+        page(compose, 1).getView().findViewById(R.id.circle_biaoqing).performClick();
+        Activity picker = host.follow();
+        RankTest.pickFirstImage(picker);
+        host.result(picker);
+        LinearLayout thumbs = page(compose, 1).getView().findViewById(R.id.showline);
+        assertTrue(AppHost.waitFor(() -> thumbs.getChildCount() == 1, 15000));
+        thumbs.getChildAt(0).findViewById(R.id.deleimg).performClick();
+        assertEquals(0, thumbs.getChildCount());
+        editor(compose, 1).setText("只留文字");
+        host.tap("leftimg");
+        host.tap("okbtn");
+
+        compose = compose(fragment);
+        assertEquals("只留文字", editor(compose, 1).getText().toString());
+        AppHost.waitFor(() -> false, 1000);
+        assertEquals(0, ((LinearLayout) page(compose, 1).getView().findViewById(R.id.showline)).getChildCount());
+        assertTrue(page(compose, 1).minor_topic.getImgs().isEmpty());
+    }
+
     /** E-9/E-10: a blank form sends nothing and closes without asking. */
     @Test
     public void blankAnswerNotSentAndClosesWithoutAsking() {

@@ -277,7 +277,9 @@ public class ComposeFragment extends BaseFragment {
                 showline.addView(view);
             }
         } else {
-            // With no images, the strip is emptied and the add button stays hidden.
+            // With no images, the strip is emptied and the add button stays hidden; the draft
+            // loses its last picture too.
+            upDateImg();
             showline.removeAllViews();
             add2img.setVisibility(View.GONE);
         }
