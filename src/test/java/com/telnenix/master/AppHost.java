@@ -1,6 +1,7 @@
 package com.telnenix.master;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -19,6 +21,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -38,6 +41,46 @@ public final class AppHost {
     private final Map<Activity, Activity> starters = new HashMap<>();
     private final Map<Activity, Intent> startIntents = new HashMap<>();
 
+    /**
+     * Every activity started in the running test, by any host: the system destroys an activity
+     * once it has finished, and the activities of an earlier test when its app is gone (else
+     * they would still hear the app-wide event bus).
+     */
+    private static final List<ActivityController<? extends Activity>> live = new ArrayList<>();
+    private static Application liveApp;
+
+    public AppHost() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (app != liveApp) {
+            for (ActivityController<? extends Activity> c : live) {
+                try {
+                    destroy(c);
+                } catch (RuntimeException e) {
+                    // Its window went with the earlier test's looper; onDestroy has run.
+                }
+            }
+            live.clear();
+            liveApp = app;
+        }
+    }
+
+    /** Destroys the activities that have finished, as the system does. */
+    private static void reap() {
+        for (Iterator<ActivityController<? extends Activity>> it = live.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> c = it.next();
+            if (c.get().isFinishing()) {
+                it.remove();
+                destroy(c);
+            }
+        }
+    }
+
+    private static void destroy(ActivityController<? extends Activity> c) {
+        if (!c.get().isDestroyed()) {
+            c.pause().stop().destroy();
+        }
+    }
+
     /** Starts the launcher activity as the launcher does. */
     public Activity start(Class<? extends Activity> launcher) {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
@@ -47,6 +90,7 @@ public final class AppHost {
     public Activity start(Class<? extends Activity> cls, Intent intent) {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         controllers.add(controller);
+        live.add(controller);
         return controller.get();
     }
 
@@ -96,6 +140,7 @@ public final class AppHost {
         shadowOf(starters.get(finished)).receiveResult(startIntents.get(finished),
                 shadowOf(finished).getResultCode(), data == null ? null : marshalled(data));
         shadowOf(getMainLooper()).idle();
+        reap();
         return top();
     }
 
@@ -137,6 +182,7 @@ public final class AppHost {
         try {
             while (true) {
                 shadowOf(getMainLooper()).idle();
+                reap();
                 if (condition.call()) {
                     return true;
                 }
@@ -236,6 +282,7 @@ public final class AppHost {
             (row.hasOnClickListeners() ? row : v).performClick();
         }
         shadowOf(getMainLooper()).idle();
+        reap();
     }
 
     private static View withText(View v, String text) {
@@ -270,5 +317,6 @@ public final class AppHost {
         v.performClick();
         // Lets what the click posted run (ButterKnife takes clicks again only after that).
         shadowOf(getMainLooper()).idle();
+        reap();
     }
 }
