@@ -24,6 +24,9 @@ import com.telnenix.master.activity.Subjective.ComposeAnsActivity;
 import com.telnenix.master.activity.Subjective.fragment.ComposeFragment;
 import com.telnenix.master.activity.Subjective.fragment.SplitViewFragment;
 import com.telnenix.master.activity.Subjective.fragment.SubjectiveFragment;
+import com.telnenix.master.db.model.MinorTopicEntity;
+import com.telnenix.master.utils.ConfigUtils;
+import com.telnenix.master.utils.SPUtils;
 import com.telnenix.master.utils.StickerSpan;
 
 import org.junit.Test;
@@ -31,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -264,6 +269,8 @@ public class SubjectiveTest {
         host.tap("leftimg");
         host.tap("cancelbtn");
         assertTrue(compose.isFinishing());
+        ComposeAnsActivity discarded = compose;
+        assertTrue(AppHost.waitFor(() -> draft(discarded, 0) == null, 15000));
 
         compose = compose(fragment);
         assertEquals("", editor(compose, 0).getText().toString());
@@ -289,9 +296,8 @@ public class SubjectiveTest {
 
         compose = compose(fragment);
         assertEquals("只留文字", editor(compose, 1).getText().toString());
-        AppHost.waitFor(() -> false, 1000);
+        assertTrue(draft(compose, 1).getImgs().isEmpty());
         assertEquals(0, ((LinearLayout) page(compose, 1).getView().findViewById(R.id.showline)).getChildCount());
-        assertTrue(page(compose, 1).minor_topic.getImgs().isEmpty());
     }
 
     /** E-9/E-10: a blank form sends nothing and closes without asking. */
@@ -363,8 +369,24 @@ public class SubjectiveTest {
         Activity compose = host.follow();
         assertTrue(compose instanceof ComposeAnsActivity);
         AppHost.runClock(300);
-        AppHost.waitFor(() -> false, 500);
+        assertTrue(AppHost.waitFor(() -> restored((ComposeAnsActivity) compose, 0) && restored((ComposeAnsActivity) compose, 1), 15000));
         return (ComposeAnsActivity) compose;
+    }
+
+    /** Whether the sub-question's draft row exists and its editor shows the draft's text. */
+    private static boolean restored(ComposeAnsActivity compose, int i) {
+        MinorTopicEntity draft = draft(compose, i);
+        return draft != null && editor(compose, i).getText().toString().equals(draft.getmAnsTxt() == null ? "" : draft.getmAnsTxt());
+    }
+
+    /** The local draft row of a sub-question of the form, or null. */
+    private static MinorTopicEntity draft(ComposeAnsActivity compose, int i) {
+        try {
+            return App.database.getMinTopicDao().getTopicList(QID, SPUtils.get(compose, ConfigUtils.AppId, "") + "",
+                    page(compose, i).minor_topic.getId(), compose.flag).subscribeOn(Schedulers.io()).blockingGet();
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     /** Taps the form's "提交", confirms the notice and waits until the answer is taken. */
