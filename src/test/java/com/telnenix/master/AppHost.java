@@ -1,11 +1,13 @@
 package com.telnenix.master;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,6 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -45,13 +48,57 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppHost {
 
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /** For each activity that follow() started: the activity that asked for it, and its intent. */
+    private final Map<Activity, Activity> starters = new HashMap<>();
+    private final Map<Activity, Intent> startIntents = new HashMap<>();
+
+    /**
+     * Every activity started in the running test, by any host: the system destroys an activity
+     * once it has finished, and the activities of an earlier test when its app is gone (else
+     * they would still hear the app-wide event bus).
+     */
+    private static final List<ActivityController<? extends Activity>> live = new ArrayList<>();
+    private static Application liveApp;
+
+    public AppHost() {
+        forgetLastTap();
+        Application app = RuntimeEnvironment.getApplication();
+        if (app != liveApp) {
+            for (ActivityController<? extends Activity> c : live) {
+                try {
+                    destroy(c);
+                } catch (RuntimeException e) {
+                    // Its window went with the earlier test's looper; onDestroy has run.
+                }
+            }
+            live.clear();
+            liveApp = app;
+        }
+    }
+
+    /** Destroys the activities that have finished, as the system does. */
+    private static void reap() {
+        for (Iterator<ActivityController<? extends Activity>> it = live.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> c = it.next();
+            if (c.get().isFinishing()) {
+                it.remove();
+                destroy(c);
+            }
+        }
+    }
+
+    private static void destroy(ActivityController<? extends Activity> c) {
+        if (!c.get().isDestroyed()) {
+            c.pause().stop().destroy();
+        }
+    }
 
     /**
      * Each test starts the app afresh, but Robolectric keeps static fields from the test before
      * while it restarts the clock, so a tap could pass for a repeated one (CommonUtil.isFastClick):
      * forget the last tap, as a new process does.
      */
-    public AppHost() {
+    private static void forgetLastTap() {
         try {
             java.lang.reflect.Field last = com.telnenix.master.utils.CommonUtil.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
@@ -60,9 +107,6 @@ public final class AppHost {
             throw new IllegalStateException(e);
         }
     }
-    /** For each activity that follow() started: the activity that asked for it, and its intent. */
-    private final Map<Activity, Activity> starters = new HashMap<>();
-    private final Map<Activity, Intent> startIntents = new HashMap<>();
 
     /** Starts the launcher activity as the launcher does. */
     public Activity start(Class<? extends Activity> launcher) {
@@ -73,6 +117,7 @@ public final class AppHost {
     public Activity start(Class<? extends Activity> cls, Intent intent) {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         controllers.add(controller);
+        live.add(controller);
         return controller.get();
     }
 
@@ -99,7 +144,7 @@ public final class AppHost {
             if (next.getComponent() != null) {
                 try {
                     Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                    Activity started = start(cls, next);
+                    Activity started = start(cls, marshalled(next));
                     starters.put(started, starter);
                     startIntents.put(started, next);
                     return started;
@@ -124,17 +169,6 @@ public final class AppHost {
             }
         }
         throw new IllegalArgumentException("not started here: " + activity);
-    }
-
-    /**
-     * Hands the result that a finished activity set (setResult) to the activity that started it
-     * for a result, as the host does on finish; returns the top activity then.
-     */
-    public Activity result(Activity finished) {
-        shadowOf(starters.get(finished)).receiveResult(startIntents.get(finished),
-                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        shadowOf(getMainLooper()).idle();
-        return top();
     }
 
     /**
@@ -179,6 +213,34 @@ public final class AppHost {
             if (a.isFinishing() && !a.isDestroyed()) {
                 c.pause().stop().destroy();
             }
+        }
+    }
+
+    /**
+     * Hands the result that a finished activity set (setResult) to the activity that started it
+     * for a result, as the host does on finish; returns the top activity then.
+     */
+    public Activity result(Activity finished) {
+        Intent data = shadowOf(finished).getResultIntent();
+        shadowOf(starters.get(finished)).receiveResult(startIntents.get(finished),
+                shadowOf(finished).getResultCode(), data == null ? null : marshalled(data));
+        shadowOf(getMainLooper()).idle();
+        reap();
+        return top();
+    }
+
+    /**
+     * The intent as the receiver gets it from the system: marshalled, so it shares no objects
+     * with the sender's.
+     */
+    private static Intent marshalled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
         }
     }
 
@@ -239,6 +301,7 @@ public final class AppHost {
         try {
             while (true) {
                 shadowOf(getMainLooper()).idle();
+                reap();
                 if (condition.call()) {
                     return true;
                 }
@@ -323,7 +386,22 @@ public final class AppHost {
         if (v == null) {
             throw new IllegalArgumentException("no text " + text + " on screen");
         }
-        v.performClick();
+        // The click goes to the nearest view that listens for it; a row of a list or grid
+        // without a listener is clicked as the list does.
+        View row = v;
+        while (!row.hasOnClickListeners() && row.getParent() instanceof View
+                && !(row.getParent() instanceof android.widget.AdapterView)) {
+            row = (View) row.getParent();
+        }
+        if (!row.hasOnClickListeners() && row.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } else {
+            (row.hasOnClickListeners() ? row : v).performClick();
+        }
+        shadowOf(getMainLooper()).idle();
+        reap();
     }
 
     private static View withText(View v, String text) {
@@ -356,5 +434,8 @@ public final class AppHost {
             throw new IllegalArgumentException("no view " + idName + " on screen");
         }
         v.performClick();
+        // Lets what the click posted run (ButterKnife takes clicks again only after that).
+        shadowOf(getMainLooper()).idle();
+        reap();
     }
 }

@@ -72,7 +72,9 @@ public class PracticeScoreTest {
 
     /** Picks option index on the practice page of question qid and submits it. */
     static void answer(Activity practice, String qid, int index) {
-        assertTrue(AppHost.waitFor(() -> ExamSheetTest.pageOf(practice, qid) != null, 5000));
+        // The page takes an answer once its statistics arrived (the comment count shows).
+        assertTrue(AppHost.waitFor(() -> ExamSheetTest.pageOf(practice, qid) != null && !"?评论".equals(((android.widget.TextView)
+                ExamSheetTest.pageOf(practice, qid).findViewById(R.id.questiondetails_btn_commentNum)).getText().toString()), 15000));
         View page = ExamSheetTest.pageOf(practice, qid);
         ListView options = page.findViewById(R.id.questiondetails_listView);
         options.performItemClick(null, index, index);

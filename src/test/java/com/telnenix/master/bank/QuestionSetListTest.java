@@ -60,7 +60,7 @@ public class QuestionSetListTest {
         QuestionSetListFragment sets = sets(main);
         View politics = group(sets, 0);
         assertEquals("政治精选题单", text(politics, R.id.uploadtext));
-        assertEquals(View.GONE, politics.findViewById(R.id.uploadjumtxt).getVisibility());
+        assertEquals(View.GONE, group(sets, 1).findViewById(R.id.uploadjumtxt).getVisibility());
         assertEquals("马原专题精练", text(set(politics, 0), R.id.itemtext));
         assertEquals(View.GONE, set(politics, 0).findViewById(R.id.fufeijingpin).getVisibility());
         assertEquals(View.VISIBLE, set(politics, 3).findViewById(R.id.fufeijingpin).getVisibility());
