@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -66,13 +67,37 @@ public final class AppHost {
             if (next != null && next.getComponent() != null) {
                 try {
                     Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                    return start(cls, next);
+                    return start(cls, delivered(next));
                 } catch (ClassNotFoundException e) {
                     throw new IllegalStateException(e);
                 }
             }
         }
         return top();
+    }
+
+    /**
+     * The intent as the started activity gets it: the system passes it through a Parcel, so its
+     * extras arrive as copies, not as the sender's objects.
+     */
+    private static Intent delivered(Intent sent) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            sent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    /**
+     * Hands the result of a finished activity back to the one that started it for result, as the
+     * system does when the finished one closes.
+     */
+    public static void result(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
     }
 
     /**

@@ -700,10 +700,16 @@ public class CircleInfoHeader extends RelativeLayout {
                 for (int i = 0; i < mCircleInfoBean.getData().getImg_url().size(); i++) {
                     imgList.add(mCircleInfoBean.getData().getImg_url().get(i));
                 }
-                new XPopup.Builder(mContext)
-                        .asImageViewer(null, R.drawable.imgplacehodel_image, new ImageLoaderUtils())
-                        .setImageUrls(imgList)
-                        .setSrcView(null, postion).show();
+                // The page calls in on the WebView's thread; the viewer is shown on the main one.
+                mContext.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        new XPopup.Builder(mContext)
+                                .asImageViewer(null, R.drawable.imgplacehodel_image, new ImageLoaderUtils())
+                                .setImageUrls(imgList)
+                                .setSrcView(null, postion).show();
+                    }
+                });
             }
         }
 
