@@ -384,12 +384,17 @@ final class CommentRoutes implements Router.RouteGroup {
 
     // ---- endpoints ----
 
-    /** Hot (page 1 only) and time line of an object; func mycomment / mypraise and only_author narrow the time line. */
+    /**
+     * Hot (page 1 only) and time line of an object; func mycomment / mypraise and only_author
+     * narrow the time line. break_point (the time page 1 was loaded) anchors the later pages, so
+     * comments written since don't shift them; page 1 always shows the newest.
+     */
     private JsonObject list(Req q) {
         String module = q.need("module_type");
         String obj = q.need("obj_id");
         String func = q.p("func");
-        long breakPoint = (long) Api.num(q.p("break_point"));
+        boolean first = "1".equals(q.p("page").isEmpty() ? "1" : q.p("page"));
+        long breakPoint = first ? 0 : (long) Api.num(q.p("break_point"));
         String uid = func.isEmpty() ? q.uid() : Api.s(q.needUser(), "user_id");
         Owner owner = owners.get(module);
         String author = "1".equals(q.p("only_author")) && owner != null ? owner.author(obj) : "";
@@ -404,7 +409,7 @@ final class CommentRoutes implements Router.RouteGroup {
             }
         }
         List<C> hot = new ArrayList<>();
-        if ("1".equals(q.p("page").isEmpty() ? "1" : q.p("page")) && func.isEmpty() && author.isEmpty()) {
+        if (first && func.isEmpty() && author.isEmpty()) {
             for (C c : timeLine) {
                 if (c.praiseNum() >= HOT_MIN_PRAISE) {
                     hot.add(c);

@@ -53,12 +53,16 @@ final class QuestionRoutes implements Router.RouteGroup {
         return b.filter(type, q.user, s.questionIds(s.chapter(q.need("chapter_id"))));
     }
 
-    /** DES text of the questions; a chapter of a locked subject stays closed until its activity is passed. */
+    /**
+     * DES text of the questions; a chapter of a locked subject stays closed until its activity is
+     * passed. One question asked by question_id comes as the object itself, not in a list.
+     */
     private JsonObject questions(Req q) {
         if (q.p("question_id").isEmpty()) {
             s.guard(q.user, Api.s(s.subjectOf(q.need("chapter_id")), "activity_id"));
+            return Api.ok(Des.encrypt(s.questionsOut(scope(q, q.p("type"))).toString()));
         }
-        return Api.ok(Des.encrypt(s.questionsOut(scope(q, q.p("type"))).toString()));
+        return Api.ok(Des.encrypt(s.questionsOut(scope(q, q.p("type"))).get(0).toString()));
     }
 
     private JsonObject answer(Req q) {

@@ -1,6 +1,7 @@
 package com.telnenix.master.forum;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -13,7 +14,10 @@ import com.telnenix.master.AppHost;
 import com.telnenix.master.httpManage.HttpManagerService;
 
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Finds views on screen and asks the stand-in server, for the area G tests (forum, comments, messages). */
 final class G {
@@ -82,6 +86,22 @@ final class G {
             throw new IllegalStateException("row " + position + " not shown");
         }
         return row;
+    }
+
+    /** The next activity intent the app started (skipping system requests such as permissions), waiting for it. */
+    static Intent started() {
+        final Intent[] next = new Intent[1];
+        AppHost.waitFor(() -> {
+            Intent i;
+            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null || !i.getAction().startsWith("android.content.pm.")) {
+                    next[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        }, 10000);
+        return next[0];
     }
 
     /** The text of the latest toast, "" if none. */

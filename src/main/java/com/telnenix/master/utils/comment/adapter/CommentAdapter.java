@@ -527,9 +527,12 @@ public class CommentAdapter extends CommAdapter<CommentBean.DataBean.HotBean> im
                                     mQuestionBean.setData(mData);
                                     getAnsQuestionData(question_id,questionBean.getSubject_name(),questionBean.getChapter_name());
                                 }
+                            } else {
+                                ((CommentBaseActivity)mContext).dismissLoading();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ((CommentBaseActivity)mContext).dismissLoading();
                         }
                     }
 
