@@ -110,8 +110,13 @@ public final class AppHost {
         ((TextView) login.findViewById(R.id.et_login_name)).setText(phone);
         ((TextView) login.findViewById(R.id.et_login_password)).setText(password);
         com.telnenix.master.utils.SPUtils.put(login, com.telnenix.master.utils.ConfigUtils.agreelogin, true);
+        // Starts asked for earlier (e.g. by a screen of an earlier login) are not this login's.
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            continue;
+        }
         login.findViewById(R.id.btn_login).performClick();
-        if (!waitFor(() -> shadowOf(login).peekNextStartedActivity() != null, 15000)) {
+        if (!waitFor(() -> shadowOf(login).peekNextStartedActivity() != null
+                && shadowOf(login).peekNextStartedActivity().getComponent() != null, 15000)) {
             throw new IllegalStateException("login failed for " + phone);
         }
         return follow();

@@ -44,6 +44,7 @@ import cn.webdemo.com.jimlib.activity.ChatActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -188,7 +189,17 @@ public class CommentTest {
         assertEquals(4, empty.mCommentAdapter.getCount());
         assertTrue(contents(empty).contains("暂无热门评论"));
         assertTrue(contents(empty).contains("暂无最新评论"));
-        assertNotNull(G.text(empty.mCommentListView, "暂无热门评论"));
+        assertTrue(G.shows(empty.mCommentListView, "暂无热门评论"));
+    }
+
+    /** G-7: a lesson's comments come under the lesson's player header, with no title bar. */
+    @Test
+    public void lessonCommentsUnderPlayerHeader() {
+        host.login("13800000002", "123456");
+        CommentListActivity page = open(list(3, "8", "1101").putExtra("type", 1), "老师讲得很透彻，物质观这块终于懂了。");
+        assertEquals(View.GONE, page.relView.getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.courseheader).getVisibility());
+        assertEquals(View.VISIBLE, page.rl_topic_detail_bottom.getVisibility());
     }
 
     /** G-7: a pull at the end loads the next page and appends it; past the last page nothing more comes. */
@@ -260,7 +271,7 @@ public class CommentTest {
         assertEquals("别人写的一条评论", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         menu(page, "别人写的一条评论").findViewById(R.id.rl_sixin_layout).performClick();
-        Intent chat = G.started();
+        Intent chat = G.started(ChatActivity.class);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("kyh3", chat.getStringExtra(ChatActivity.TARGET_ID));
 
@@ -332,7 +343,7 @@ public class CommentTest {
         assertNotNull(G.text(header, "学霸李"));
         assertEquals("写回复", thread.tv_topic_detail_add_comment.getText().toString());
         thread.tv_topic_detail_add_comment.performClick();
-        Intent reply = G.started();
+        Intent reply = G.started(PublicCommentActivity.class);
         assertEquals(PublicCommentActivity.class.getName(), reply.getComponent().getClassName());
         assertTrue(reply.getBooleanExtra("isReply", false));
         assertEquals("1", reply.getStringExtra("parent_id"));
@@ -341,7 +352,7 @@ public class CommentTest {
         String second = "这题我选错了，记住了：唯一特性就是客观实在性。";
         assertEquals("回复", text(row(page, second), R.id.tv_reply));
         row(page, second).findViewById(R.id.tv_reply).performClick();
-        Intent direct = G.started();
+        Intent direct = G.started(PublicCommentActivity.class);
         assertEquals(PublicCommentActivity.class.getName(), direct.getComponent().getClassName());
         assertEquals("2", direct.getStringExtra("parent_id"));
     }
@@ -415,7 +426,12 @@ public class CommentTest {
         assertTrue(AppHost.waitFor(() -> page.mCommentAdapter.getCount() == 4 && index(page, "暂无最新评论") < 0, 10000));
         CommentBean.DataBean.HotBean shown = page.mCommentAdapter.getItem(3);
         assertEquals(write.b_img, shown.getC_imgs().getB_img());
-        assertEquals(View.VISIBLE, G.row(page.mCommentListView, 3).findViewById(R.id.commentimg).getVisibility());
+        View picture = G.row(page.mCommentListView, 3).findViewById(R.id.commentimg);
+        assertEquals(View.VISIBLE, picture.getVisibility());
+        picture.performClick();
+        assertNotNull(AppHost.dialog());
+        assertEquals(1, G.find(AppHost.dialog().getWindow().getDecorView(), android.support.v4.view.ViewPager.class)
+                .getAdapter().getCount());
     }
 
     /** G-11: replying from a comment's menu; the reply shows the comment it answers as a floor. */
@@ -494,7 +510,7 @@ public class CommentTest {
         View row = row(page, first);
         assertEquals("查看原题", text(row, R.id.tv_question));
         row.findViewById(R.id.tv_question).performClick();
-        Intent open = G.started();
+        Intent open = G.started(SubQuestionMainActivity.class);
         assertEquals(SubQuestionMainActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("commentme", open.getStringExtra("type"));
         assertEquals("1001", new JSONArray(App.mQuestionInfoData).getJSONObject(0).getString("question_id"));
@@ -505,7 +521,7 @@ public class CommentTest {
         View postRow = row(postPage, "坚持打卡很重要，加油！");
         assertEquals("查看原帖", text(postRow, R.id.tv_question));
         postRow.findViewById(R.id.tv_question).performClick();
-        Intent post = G.started();
+        Intent post = G.started(CommentListActivity.class);
         assertEquals(CommentListActivity.class.getName(), post.getComponent().getClassName());
         assertEquals("1", post.getStringExtra("obj_id"));
         assertEquals(2, post.getIntExtra("flag", 0));
@@ -519,10 +535,11 @@ public class CommentTest {
         Intent questions = new Intent(RuntimeEnvironment.getApplication(), CommentListActivity.class)
                 .putExtra("target_user_id", "4").putExtra("module_type", "1").putExtra("flag", 5);
         CommentListActivity page = open(questions, "这道题后来被删掉了");
+        G.forgetStarts();
         row(page, "这道题后来被删掉了").findViewById(R.id.tv_question).performClick();
         assertNotNull(AppHost.dialog());
         assertTrue(AppHost.waitFor(() -> AppHost.dialog() == null, 10000));
         assertFalse(page.isFinishing());
-        assertEquals(null, G.started());
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 }

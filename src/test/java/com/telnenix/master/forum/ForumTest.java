@@ -13,10 +13,12 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.lxj.xpopup.XPopup;
 import com.telnenix.master.AppHost;
 import com.telnenix.master.R;
 import com.telnenix.master.activity.CommentListActivity;
@@ -34,6 +36,7 @@ import com.telnenix.master.bean.CommentBean;
 import com.telnenix.master.fragment.CircleListNewFragment;
 import com.telnenix.master.fragment.ForumListFragment;
 import com.telnenix.master.httpManage.HttpManageApi;
+import com.telnenix.master.popwondow.ShareBoxPopWindow;
 import com.telnenix.master.utils.SPUtils;
 import com.telnenix.master.utils.StickerSpan;
 
@@ -117,7 +120,7 @@ public class ForumTest {
     @Test
     public void postListRowsOpenPostDetail() {
         ForumListFragment forum = openForum("13800000001");
-        assertTrue(AppHost.waitFor(() -> G.text(screen(), "二战考研，每天刷题打卡") != null, 15000));
+        assertTrue(G.shows(screen(), "二战考研，每天刷题打卡"));
         TextView title = G.text(screen(), "二战考研，每天刷题打卡");
         // The picture icon sits before the title as a sticker.
         assertEquals(1, ((Spanned) title.getText()).getSpans(0, title.length(), StickerSpan.class).length);
@@ -130,7 +133,7 @@ public class ForumTest {
         assertEquals("1", detail.getIntent().getStringExtra("obj_id"));
         assertEquals("12", detail.getIntent().getStringExtra("module_type"));
         assertEquals(2, detail.getIntent().getIntExtra("flag", 0));
-        assertTrue(AppHost.waitFor(() -> G.text(detail.getWindow().getDecorView(), "帖子详情") != null, 5000));
+        assertTrue(G.shows(detail.getWindow().getDecorView(), "帖子详情"));
     }
 
     /** G-2: a guest sees the posts, but opening one or writing one asks for the login first. */
@@ -139,7 +142,7 @@ public class ForumTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("onClick", false);
         MainActivity main = (MainActivity) host.start(MainActivity.class, intent);
         main.findViewById(R.id.home_tab3_nav).performClick();
-        assertTrue(AppHost.waitFor(() -> G.text(screen(), "二战考研，每天刷题打卡") != null, 15000));
+        assertTrue(G.shows(screen(), "二战考研，每天刷题打卡"));
         G.tap(screen(), "二战考研，每天刷题打卡");
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         ForumListFragment forum = main.findFragment(ForumListFragment.class);
@@ -203,7 +206,7 @@ public class ForumTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 10000));
         assertEquals(1, list.getAdapter().getCount());
-        assertNotNull(G.text(list, "二战考研，每天刷题打卡"));
+        assertTrue(G.shows(list, "二战考研，每天刷题打卡"));
         assertNotNull(G.text(list, "回复"));
 
         G.itemClick(list, 0);
@@ -311,8 +314,7 @@ public class ForumTest {
         assertTrue(push.isFinishing());
 
         // The channel list reloads and shows the post; the server keeps its picture and link.
-        assertTrue(AppHost.waitFor(() -> G.text(page(forum, "11").mRecycleView, title) != null, 10000));
-        assertNotNull(G.text(page(forum, "11").mRecycleView, title));
+        assertTrue(G.shows(page(forum, "11").mRecycleView, title));
         JSONObject found = G.api(push, HttpManageApi.mCirclesearchApi, "keyword", title, "page", "1")
                 .optJSONArray("data").getJSONObject(0);
         JSONObject info = postInfo(found.getString("id"));
@@ -471,5 +473,43 @@ public class ForumTest {
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("英语阅读每天两篇够吗") && text.contains("/bbs/share/3.html"));
         assertEquals("分享成功", G.toast());
+    }
+
+    /**
+     * G-17: the share prompt shows the picture of its platform and kind; a prompt of kind 0 hands
+     * both taps to its listener and stays, the others report the tap and close.
+     */
+    @Test
+    public void sharePromptPicksPictureAndReports() {
+        CommentListActivity detail = openPost("13800000001", "3");
+        final List<String> heard = new ArrayList<>();
+        ShareBoxPopWindow wechat = new ShareBoxPopWindow(detail, 2, 1);
+        wechat.setmShareListener(() -> heard.add("share"));
+        new XPopup.Builder(detail).asCustom(wechat).show();
+        ImageView img = AppHost.dialog().findViewById(R.id.img);
+        assertEquals(R.drawable.weixincource, shadowOf(img.getDrawable()).getCreatedFromResId());
+        img.performClick();
+        assertEquals(Arrays.asList("share"), heard);
+        assertNull(AppHost.dialog());
+
+        ShareBoxPopWindow moments = new ShareBoxPopWindow(detail, 3, 0);
+        moments.setmShareDataListenter(new ShareBoxPopWindow.ShareDataListenter() {
+            @Override
+            public void mShareDataListtenrt() {
+                heard.add("moments");
+            }
+
+            @Override
+            public void mCloseDataListtenrt() {
+                heard.add("close");
+            }
+        });
+        new XPopup.Builder(detail).asCustom(moments).show();
+        img = AppHost.dialog().findViewById(R.id.img);
+        assertEquals(R.drawable.pengyouquanpm, shadowOf(img.getDrawable()).getCreatedFromResId());
+        img.performClick();
+        assertNotNull(AppHost.dialog());
+        AppHost.dialog().findViewById(R.id.close).performClick();
+        assertEquals(Arrays.asList("share", "moments", "close"), heard);
     }
 }

@@ -59,6 +59,17 @@ final class G {
         return null;
     }
 
+    /**
+     * Waits, with the clock running so that the screen gets laid out, until root shows a text
+     * containing part.
+     */
+    static boolean shows(View root, String part) {
+        return AppHost.waitFor(() -> {
+            AppHost.runClock(100);
+            return text(root, part) != null;
+        }, 15000);
+    }
+
     /** Clicks the visible text containing part (or the nearest ancestor that takes clicks). */
     static void tap(View root, String part) {
         View v = text(root, part);
@@ -88,13 +99,16 @@ final class G {
         return row;
     }
 
-    /** The next activity intent the app started (skipping system requests such as permissions), waiting for it. */
-    static Intent started() {
+    /**
+     * The intent of the next start of an activity of the given class, waiting for it; starts of
+     * other screens asked for meanwhile are passed over.
+     */
+    static Intent started(Class<?> activity) {
         final Intent[] next = new Intent[1];
         AppHost.waitFor(() -> {
             Intent i;
             while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null || !i.getAction().startsWith("android.content.pm.")) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(activity.getName())) {
                     next[0] = i;
                     return true;
                 }
@@ -102,6 +116,13 @@ final class G {
             return false;
         }, 10000);
         return next[0];
+    }
+
+    /** Forgets the starts asked for so far. */
+    static void forgetStarts() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
     }
 
     /** The text of the latest toast, "" if none. */

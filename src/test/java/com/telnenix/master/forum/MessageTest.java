@@ -146,7 +146,7 @@ public class MessageTest {
         ((EditText) chat.findViewById(R.id.jim_chat_input)).setText(words);
         chat.findViewById(R.id.jim_chat_send).performClick();
         ListView messages = chat.findViewById(R.id.jim_chat_messages);
-        assertTrue(AppHost.waitFor(() -> G.text(messages, words) != null, 5000));
+        assertTrue(G.shows(messages, words));
         chat.finish();
 
         profile.findViewById(R.id.relchreck).performClick();
@@ -186,14 +186,14 @@ public class MessageTest {
         CommentListActivity questions = (CommentListActivity) host.follow();
         assertEquals(5, questions.flag);
         assertEquals("1", questions.getIntent().getStringExtra("module_type"));
-        assertTrue(AppHost.waitFor(() -> G.text(questions.mCommentListView, "物质的唯一特性是客观实在性") != null, 10000));
+        assertTrue(G.shows(questions.mCommentListView, "物质的唯一特性是客观实在性"));
         assertEquals(View.GONE, questions.rl_topic_detail_bottom.getVisibility());
         questions.finish();
 
         summary.tiezipinglun.performClick();
         CommentListActivity posts = (CommentListActivity) host.follow();
         assertEquals("12", posts.getIntent().getStringExtra("module_type"));
-        assertTrue(AppHost.waitFor(() -> G.text(posts.mCommentListView, "坚持打卡很重要，加油！") != null, 10000));
+        assertTrue(G.shows(posts.mCommentListView, "坚持打卡很重要，加油！"));
     }
 
     private static <T extends Fragment> T page(Activity a, Class<T> type) {
@@ -224,7 +224,7 @@ public class MessageTest {
         MyMessageActivity messages = (MyMessageActivity) host.follow();
         assertEquals(Arrays.asList("评论消息", "系统消息"), Arrays.asList(messages.mTitleList));
         CommentMeFragment replies = page(messages, CommentMeFragment.class);
-        assertTrue(AppHost.waitFor(() -> G.text(replies.getView(), reply) != null, 15000));
+        assertTrue(G.shows(replies.getView(), reply));
         View card = G.text(replies.getView(), reply);
         while (card.getId() != R.id.cardviewid) {
             card = (View) card.getParent();
@@ -238,7 +238,7 @@ public class MessageTest {
         CommentListActivity thread = (CommentListActivity) host.follow();
         assertEquals(7, thread.flag);
         assertEquals(root, thread.getIntent().getStringExtra("id"));
-        assertTrue(AppHost.waitFor(() -> G.text(thread.mCommentListView, reply) != null, 10000));
+        assertTrue(G.shows(thread.mCommentListView, reply));
         thread.finish();
         card.findViewById(R.id.atmostlun).performClick();
         CommentListActivity postPage = (CommentListActivity) host.follow();
@@ -248,7 +248,7 @@ public class MessageTest {
 
         ((ViewPager) messages.findViewById(R.id.viewpager)).setCurrentItem(1);
         NotifityFragment system = page(messages, NotifityFragment.class);
-        assertTrue(AppHost.waitFor(() -> G.text(system.getView(), "系统维护通知") != null, 10000));
+        assertTrue(G.shows(system.getView(), "系统维护通知"));
         G.tap(system.getView(), "系统维护通知");
         Activity detail = host.follow();
         assertTrue(detail instanceof MessDetailActivity);
@@ -338,7 +338,7 @@ public class MessageTest {
 
         AppHost.runClock(200);
         G.itemClick(list, 2);
-        Intent profile = G.started();
+        Intent profile = G.started(UserCommentInfoActivity.class);
         assertEquals(UserCommentInfoActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("3", profile.getStringExtra("user_id"));
 
@@ -366,7 +366,7 @@ public class MessageTest {
         main.findViewById(R.id.privateletter).performClick();
         PrivateLetterActivity again = (PrivateLetterActivity) host.follow();
         ConversationListFragment conversations = page(again, ConversationListFragment.class);
-        assertTrue(AppHost.waitFor(() -> G.text(conversations.getView(), words) != null, 5000));
+        assertTrue(G.shows(conversations.getView(), words));
     }
 
     /** The nine-grid: a tapped picture opens the viewer at that picture; a tap on it closes the viewer. */
