@@ -245,6 +245,15 @@ public final class AppHost {
     }
 
     /**
+     * Hands the result of a finished activity back to the one that started it for result, as the
+     * system does when the finished one closes.
+     */
+    public static void result(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+    }
+
+    /**
      * Logs in through LoginActivity as a user does (consent for login given), waits for the
      * answer and follows to MainActivity; returns the top activity then.
      */
@@ -254,6 +263,10 @@ public final class AppHost {
         ((TextView) login.findViewById(R.id.et_login_name)).setText(phone);
         ((TextView) login.findViewById(R.id.et_login_password)).setText(password);
         com.telnenix.master.utils.SPUtils.put(login, com.telnenix.master.utils.ConfigUtils.agreelogin, true);
+        // Starts asked for earlier (e.g. by a screen of an earlier login) are not this login's.
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            continue;
+        }
         login.findViewById(R.id.btn_login).performClick();
         if (!waitFor(() -> peekStarted(login) != null, 15000)) {
             throw new IllegalStateException("login failed for " + phone);
