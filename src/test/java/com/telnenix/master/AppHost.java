@@ -54,8 +54,8 @@ public final class AppHost {
 
     /**
      * Every activity started in the running test, by any host: the system destroys an activity
-     * once it has finished, and the activities of an earlier test when its app is gone (else
-     * they would still hear the app-wide event bus).
+     * once it has finished, and the activities of an earlier test go with its app (else they
+     * would still hear the app-wide event bus).
      */
     private static final List<ActivityController<? extends Activity>> live = new ArrayList<>();
     private static Application liveApp;
@@ -64,11 +64,10 @@ public final class AppHost {
         forgetLastTap();
         Application app = RuntimeEnvironment.getApplication();
         if (app != liveApp) {
+            // The earlier test's process is gone: its screens hear the app-wide bus no more.
             for (ActivityController<? extends Activity> c : live) {
-                try {
-                    destroy(c);
-                } catch (RuntimeException e) {
-                    // Its window went with the earlier test's looper; onDestroy has run.
+                if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(c.get())) {
+                    org.greenrobot.eventbus.EventBus.getDefault().unregister(c.get());
                 }
             }
             live.clear();
@@ -158,7 +157,7 @@ public final class AppHost {
 
     /** Ends the lifecycle of an activity that finished (pause, stop, destroy), as the host does. */
     public void close(Activity activity) {
-        controller(activity).pause().stop().destroy();
+        destroy(controller(activity));
         shadowOf(getMainLooper()).idle();
     }
 
@@ -417,7 +416,8 @@ public final class AppHost {
         reap();
     }
 
-    private static View withText(View v, String text) {
+    /** The first visible view under v that is a TextView showing exactly text, or null. */
+    public static View withText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -427,6 +427,22 @@ public final class AppHost {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of a class under v (v included), or null. */
+    public static <T extends View> T find(View v, Class<T> cls) {
+        if (cls.isInstance(v)) {
+            return cls.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), cls);
                 if (found != null) {
                     return found;
                 }

@@ -297,7 +297,7 @@ public class RankTest {
     }
 
     private static <T extends View> T find(View v, Class<T> cls) {
-        return find(v, cls, null);
+        return AppHost.find(v, cls);
     }
 
     /** The first view of the class (whose text starts with the prefix, if one is given). */

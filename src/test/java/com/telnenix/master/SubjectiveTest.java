@@ -263,6 +263,8 @@ public class SubjectiveTest {
         host.tap("okbtn");
         assertEquals("答案解析保存成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(compose.isFinishing());
+        ComposeAnsActivity kept = compose;
+        assertTrue(AppHost.waitFor(() -> draft(kept, 0) != null, 15000));
 
         compose = compose(fragment);
         assertEquals("草稿：实践是认识的来源", editor(compose, 0).getText().toString());
@@ -443,18 +445,7 @@ public class SubjectiveTest {
     }
 
     private static <T extends View> T find(View v, Class<T> cls) {
-        if (cls.isInstance(v)) {
-            return cls.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), cls);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppHost.find(v, cls);
     }
 
     private static String text(View v, int id) {

@@ -36,21 +36,7 @@ public final class Screen {
 
     /** The shown view under root whose text is exactly text, or null. */
     public static TextView text(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (TextView) AppHost.withText(root, text);
     }
 
     /** The nearest ancestor of v (or v) with the given id. */
