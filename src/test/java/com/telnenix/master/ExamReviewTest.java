@@ -148,7 +148,8 @@ public class ExamReviewTest {
         assertTrue(AppHost.waitFor(() -> page.findViewById(R.id.lineview).getVisibility() == View.VISIBLE, 15000));
         assertEquals(View.GONE, page.findViewById(R.id.line_viewok).getVisibility());
 
-        assertTrue(AppHost.waitFor(() -> "标签：".equals(MockExamTest.text(page, R.id.biaotxt)), 15000));
+        assertTrue(AppHost.waitFor(() -> "标签：".equals(MockExamTest.text(page, R.id.biaotxt))
+                && ((ViewGroup) page.findViewById(R.id.mRadioGroup_content)).getChildCount() > 0, 15000));
         View prompt = MockExamTest.find(page.findViewById(R.id.mRadioGroup_content), "点击为本题添加标签");
         prompt.performClick();
         ViewGroup tags = AppHost.dialog().findViewById(R.id.mTagMuilFlowLayout);
@@ -159,7 +160,8 @@ public class ExamReviewTest {
         Activity again = ExamReviewTest.reviewFromPage(host);
         View page2 = subjectivePage(again);
         assertEquals(View.VISIBLE, page2.findViewById(R.id.lineview).getVisibility());
-        assertTrue(AppHost.waitFor(() -> "标签：".equals(MockExamTest.text(page2, R.id.biaotxt)), 15000));
+        assertTrue(AppHost.waitFor(() -> "标签：".equals(MockExamTest.text(page2, R.id.biaotxt))
+                && ((ViewGroup) page2.findViewById(R.id.mRadioGroup_content)).getChildCount() > 0, 15000));
         MockExamTest.find(page2.findViewById(R.id.mRadioGroup_content), "点击为本题添加标签").performClick();
         assertNotNull(MockExamTest.find(AppHost.dialog().findViewById(R.id.mTagMuilFlowLayout), "重点 1"));
     }

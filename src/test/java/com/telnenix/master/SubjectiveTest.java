@@ -81,8 +81,8 @@ public class SubjectiveTest {
     @Test
     public void tagsTickedAndKept() {
         View page = openMarked("13800000002").getView();
-        assertTrue(AppHost.waitFor(() -> "标签：".equals(text(page, R.id.biaotxt)), 15000));
         LinearLayout chips = page.findViewById(R.id.mRadioGroup_content);
+        assertTrue(AppHost.waitFor(() -> "标签：".equals(text(page, R.id.biaotxt)) && chips.getChildCount() > 0, 15000));
         String first = ((TextView) chips.getChildAt(0)).getText().toString();
         // Fewer than three users gave a tag: one grey prompt instead of chips.
         assertEquals("点击为本题添加标签", first);

@@ -254,9 +254,8 @@ public class QuestionPageTest {
     public void labelsArePickedAndSent() throws Exception {
         SubQuestionMainActivity pager = pager(0, 0, "1001", "B");
         View page = page(pager, "1001");
-        assertTrue(AppHost.waitFor(() -> text(page, R.id.biaotxt).equals("标签："), 15000));
         ViewGroup chips = page.findViewById(R.id.mRadioGroup_content);
-        assertTrue(chips.getChildCount() > 0);
+        assertTrue(AppHost.waitFor(() -> text(page, R.id.biaotxt).equals("标签：") && chips.getChildCount() > 0, 15000));
         chips.getChildAt(0).performClick();
         assertNotNull(AppHost.dialog());
         ViewGroup tags = AppHost.dialog().findViewById(R.id.mTagMuilFlowLayout);
