@@ -258,13 +258,14 @@ public class SubjectiveTest {
         SubjectiveFragment fragment = openSubjective("13800000003");
         ComposeAnsActivity compose = compose(fragment);
         editor(compose, 0).setText("草稿：实践是认识的来源");
+        ComposeAnsActivity typed = compose;
+        // Each edit is written to the draft on an io thread: the user leaves after it is kept.
+        assertTrue(AppHost.waitFor(() -> "草稿：实践是认识的来源".equals(draft(typed, 0).getmAnsTxt()), 15000));
         host.tap("leftimg");
         assertTrue(host.texts().contains("是否保留此次答案解析？"));
         host.tap("okbtn");
         assertEquals("答案解析保存成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(compose.isFinishing());
-        ComposeAnsActivity kept = compose;
-        assertTrue(AppHost.waitFor(() -> draft(kept, 0) != null, 15000));
 
         compose = compose(fragment);
         assertEquals("草稿：实践是认识的来源", editor(compose, 0).getText().toString());
@@ -293,6 +294,8 @@ public class SubjectiveTest {
         thumbs.getChildAt(0).findViewById(R.id.deleimg).performClick();
         assertEquals(0, thumbs.getChildCount());
         editor(compose, 1).setText("只留文字");
+        ComposeAnsActivity typed = compose;
+        assertTrue(AppHost.waitFor(() -> "只留文字".equals(draft(typed, 1).getmAnsTxt()), 15000));
         host.tap("leftimg");
         host.tap("okbtn");
 
