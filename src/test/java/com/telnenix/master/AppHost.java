@@ -64,6 +64,7 @@ public final class AppHost {
         forgetLastTap();
         Application app = RuntimeEnvironment.getApplication();
         if (app != liveApp) {
+            freshDatabase(app);
             // The earlier test's process is gone: its screens hear the app-wide bus no more.
             for (ActivityController<? extends Activity> c : live) {
                 if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(c.get())) {
@@ -90,6 +91,22 @@ public final class AppHost {
         if (!c.get().isDestroyed()) {
             c.pause().stop().destroy();
         }
+    }
+
+    /**
+     * Robolectric keeps the per-user database holder (a static singleton) from the test before,
+     * with its files gone with that test: the app gets a fresh one, as a new process does.
+     */
+    private static void freshDatabase(Application app) {
+        try {
+            java.lang.reflect.Field instance = com.telnenix.master.db.DbManager.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        App.database = com.telnenix.master.db.DbManager.getInstance(app);
+        App.database.openDb("" + com.telnenix.master.utils.SPUtils.get(app, com.telnenix.master.utils.ConfigUtils.user_id, ""));
     }
 
     /**
