@@ -34,7 +34,7 @@ public class StartTest {
 
     private final AppHost host = new AppHost();
 
-    /** the start page is fetched and stored, the countdown runs and ends in the consent gate. */
+    /** the start page is fetched and stored, the countdown runs and ends in the consent gate, or with the splash. */
     @Test
     public void splashStoresStartPageAndCountsDown() throws Exception {
         Activity splash = host.start(SplashActivity.class);
@@ -46,6 +46,14 @@ public class StartTest {
         // Fresh install: the consent popup holds the way on; nothing is started before agreeing.
         assertNotNull(AppHost.dialog());
         assertNull(shadowOf(splash).peekNextStartedActivity());
+
+        // Back on the splash: its countdown ends with it and opens nothing.
+        SPUtils.put(splash, ConfigUtils.agree, true);
+        Activity again = host.start(SplashActivity.class);
+        again.onBackPressed();
+        AppHost.waitFor(again::isDestroyed, 1000);
+        AppHost.runClock(3500);
+        assertNull(AppHost.peekStarted(again));
     }
 
     /** agreeing stores "agree" and goes on to the guide pages; the links open the asset pages. */

@@ -233,6 +233,8 @@ public class SplashActivity extends BaseActivity implements TimeCountIml {
 
     @Override
     protected void onDestroy() {
+        // The countdown ends with the splash, so it can't open a screen after Back.
+        timeCount.cancel();
         super.onDestroy();
     }
 
