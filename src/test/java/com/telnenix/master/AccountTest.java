@@ -167,10 +167,11 @@ public class AccountTest {
         assertTrue(send.isEnabled());
     }
 
-    /** sign-up step 2: avatar, schools, majors, exam year and sex picked, the account is made and the main shell runs. */
+    /** sign-up step 2: avatar, schools, majors, exam year and sex picked, the account is made with its own answer cache and the main shell runs. */
     @Test
     public void registerStepTwoCreatesAccount() throws Exception {
         putPicture();
+        putDraft();
         Activity form = stepOne(newMobile());
         pick(form, R.id.relheader);
         Activity picker = host.top();
@@ -204,6 +205,8 @@ public class AccountTest {
         assertTrue(AppHost.waitFor(() -> AppHost.peekStarted(form) != null, 15000));
         assertEquals("北京大学", SPUtils.get(app, ConfigUtils.now_name, ""));
         assertEquals("新同学", SPUtils.get(app, ConfigUtils.nickname, ""));
+        // The new account has a cache of its own, not the one open before.
+        assertNull(draft("q1"));
         // The main shell gets through its version check and logs the new user in to IM.
         assertTrue(host.follow() instanceof MainActivity);
         String uuid = "" + SPUtils.get(app, ConfigUtils.user_uuid, "");
@@ -380,14 +383,7 @@ public class AccountTest {
     @Test
     public void answerCacheIsPerUser() {
         host.login("13800000001", "123456");
-        MinorTopicEntity draft = new MinorTopicEntity();
-        draft.setQuestionId("q1");
-        draft.setmTopicId("t1");
-        draft.setUserId("1");
-        draft.setAppId("");
-        draft.setmAnsTxt("我的草稿");
-        Completable.fromAction(() -> App.database.getMinTopicDao().insertSingleTopic(draft))
-                .subscribeOn(Schedulers.io()).blockingAwait();
+        putDraft();
         assertEquals("我的草稿", draft("q1"));
         host.login("13800000002", "123456");
         assertNull(draft("q1"));
@@ -520,6 +516,18 @@ public class AccountTest {
 
     private static String newMobile() {
         return "137" + String.format(Locale.ROOT, "%08d", new Random().nextInt(100000000));
+    }
+
+    // Saves a draft of question q1 in the open user's cache.
+    private static void putDraft() {
+        MinorTopicEntity draft = new MinorTopicEntity();
+        draft.setQuestionId("q1");
+        draft.setmTopicId("t1");
+        draft.setUserId("1");
+        draft.setAppId("");
+        draft.setmAnsTxt("我的草稿");
+        Completable.fromAction(() -> App.database.getMinTopicDao().insertSingleTopic(draft))
+                .subscribeOn(Schedulers.io()).blockingAwait();
     }
 
     // The saved draft of question q for the logged-in user's cache, null when there is none.

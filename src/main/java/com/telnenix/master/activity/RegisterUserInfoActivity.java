@@ -14,6 +14,7 @@ import android.widget.TextView;
 import cn.webdemo.com.supporfragment.eventbusactivityscope.EventBusActivityScope;
 
 import com.bumptech.glide.Glide;
+import com.telnenix.master.App;
 import com.telnenix.master.R;
 import com.telnenix.master.activity.RegisterCommon.RegisterSelectMajorActivity;
 import com.telnenix.master.activity.RegisterCommon.RegisterSelectOneActivity;
@@ -441,6 +442,7 @@ public class RegisterUserInfoActivity extends BaseActivity implements View.OnCli
                         @Override
                         public void onNext(LoginUserBean mBean) {
                             if (mBean.getCode().equals("200")) {
+                                App.database.openDb("" + mBean.getData().getUser_id());
                                 SPUtils.put(mContext, ConfigUtils.user_id, "" + mBean.getData().getUser_id());
                                 SPUtils.put(mContext, ConfigUtils.avatar, mBean.getData().getAvatar());
                                 SPUtils.put(mContext, ConfigUtils.nickname, "" + mBean.getData().getNickname());
