@@ -162,7 +162,7 @@ public class MainShellTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.logintxt).getVisibility());
     }
 
-    /** an unread system message lights the Me tab's message dot, an unread IM message the tab dot and the count. */
+    /** an unread system message lights the Me tab's message dot, an unread IM message the tab dot and the count, also when it arrives while the app is open. */
     @Test
     public void redDotsFromMessagesAndIm() throws Exception {
         JSONObject user = AppHost.newUser();
@@ -171,7 +171,8 @@ public class MainShellTest {
         String friend = "friend" + System.nanoTime();
         JMessageClient.register(friend, "pw", null, null);
         JMessageClient.login(friend, "pw", null);
-        JMessageClient.sendMessage(Conversation.createSingleConversation(uuid).createSendTextMessage("你好"));
+        Conversation fromFriend = Conversation.createSingleConversation(uuid);
+        JMessageClient.sendMessage(fromFriend.createSendTextMessage("你好"));
 
         MainActivity main = (MainActivity) host.login(user.getString("mobile"), "123456");
         assertTrue(AppHost.waitFor(() -> uuid.equals(imUser()), 15000));
@@ -180,6 +181,9 @@ public class MainShellTest {
         assertTrue(AppHost.waitFor(() -> main.findViewById(R.id.iv_dot).getVisibility() == View.VISIBLE
                 && main.findViewById(R.id.messagered).getVisibility() == View.VISIBLE, 15000));
         assertEquals("1", ((TextView) main.findViewById(R.id.tv_my_message)).getText().toString());
+        // A letter that arrives while the app is open refreshes the count.
+        JMessageClient.sendMessage(fromFriend.createSendTextMessage("在吗"));
+        assertTrue(AppHost.waitFor(() -> "2".equals(((TextView) main.findViewById(R.id.tv_my_message)).getText().toString()), 15000));
     }
 
     /** the question tab switches between the bank (题库) and the sets (题单). */

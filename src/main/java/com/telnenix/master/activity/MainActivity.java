@@ -92,6 +92,8 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // IM 消息到达时回调 onEvent(MessageEvent)
+        JMessageClient.registerEventReceiver(this);
         Shadow.sharedInstance().showWebView(this);
         Shadow.sharedInstance().showBanner(this);
         setSwipeBackEnable(false);
@@ -368,6 +370,11 @@ public class MainActivity extends BaseActivity {
      */
     public void onEvent(MessageEvent event) {
         EventBusActivityScope.getDefault(MainActivity.this).post("JPushIMReadEvent");
+    }
+    @Override
+    protected void onDestroy() {
+        JMessageClient.unregisterEventReceiver(this);
+        super.onDestroy();
     }
     //红点
     public void getRedDot() {

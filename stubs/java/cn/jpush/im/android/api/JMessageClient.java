@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import cn.jpush.im.android.api.enums.MessageDirect;
+import cn.jpush.im.android.api.event.MessageEvent;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.api.model.UserInfo;
@@ -34,6 +35,8 @@ public class JMessageClient {
     /** Each user's conversations, by the other user's name. */
     private static final Map<String, LinkedHashMap<String, Conversation>> conversations = new HashMap<>();
     private static UserInfo myInfo;
+    /** Told of each message that reaches the logged-in user, through their onEvent(MessageEvent). */
+    private static final List<Object> receivers = new ArrayList<>();
 
     public static void register(String username, String password, RegisterOptionalUserInfo info, BasicCallback callback) {
         int code;
@@ -123,27 +126,65 @@ public class JMessageClient {
 
     /**
      * Puts a message made by Conversation.createSendTextMessage into the sender's conversation and,
-     * unread, into the receiver's conversation with the sender. Only the logged-in user sends.
+     * unread, into the receiver's conversation with the sender. The sender is the logged-in user,
+     * or another registered user writing from elsewhere; when the receiver is the logged-in user,
+     * the event receivers are told.
      */
     public static void sendMessage(Message message) {
         int code;
         String text;
+        boolean reachesMe = false;
         synchronized (JMessageClient.class) {
-            if (myInfo == null || message.getFromUser() != myInfo) {
+            UserInfo from = message.getFromUser();
+            if (myInfo == null || (from != myInfo && !passwords.containsKey(from.getUserName()))) {
                 code = 871300;
                 text = "user not login";
             } else {
                 UserInfo target = user(message.getTargetID());
-                conversation(myInfo, target).addMessage(message, false);
-                if (target != myInfo) {
-                    Message received = new Message(myInfo, target, message.getContent(), MessageDirect.receive, message.getCreateTime());
-                    conversation(target, myInfo).addMessage(received, true);
+                conversation(from, target).addMessage(message, false);
+                if (target != from) {
+                    Message received = new Message(from, target, message.getContent(), MessageDirect.receive, message.getCreateTime());
+                    conversation(target, from).addMessage(received, true);
+                    reachesMe = target == myInfo;
                 }
                 code = 0;
                 text = "Success";
             }
         }
         answer(message.getOnSendCompleteCallback(), code, text);
+        if (reachesMe) {
+            tellReceivers();
+        }
+    }
+
+    /** The receiver's onEvent(MessageEvent) is called on the main thread for each message that reaches the logged-in user. */
+    public static synchronized void registerEventReceiver(Object receiver) {
+        if (!receivers.contains(receiver)) {
+            receivers.add(receiver);
+        }
+    }
+
+    public static synchronized void unregisterEventReceiver(Object receiver) {
+        receivers.remove(receiver);
+    }
+
+    private static void tellReceivers() {
+        final List<Object> told;
+        synchronized (JMessageClient.class) {
+            told = new ArrayList<>(receivers);
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                for (Object receiver : told) {
+                    try {
+                        receiver.getClass().getMethod("onEvent", MessageEvent.class).invoke(receiver, new MessageEvent());
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        });
     }
 
     /** Used by Conversation.createSingleConversation. */

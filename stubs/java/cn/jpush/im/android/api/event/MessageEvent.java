@@ -2,8 +2,8 @@
 package cn.jpush.im.android.api.event;
 
 /**
- * Event of an incoming message. The app only names the type (MainActivity.onEvent) and never
- * registers a receiver for it, so the stand-in sends none.
+ * Event of an incoming message, handed by JMessageClient to the registered receivers' onEvent.
+ * The app reads nothing of it.
  */
 public class MessageEvent {
 }
