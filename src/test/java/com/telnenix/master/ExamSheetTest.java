@@ -60,17 +60,28 @@ public class ExamSheetTest {
         card.performItemClick(null, 4, 4);
         AppHost.waitFor(() -> true, 0);
         assertEquals(4, pager.getCurrentItem());
-        // The analysis question is answered on the compose screen, for this exam.
+        // The analysis question is answered on the compose screen, for this exam; once sent, its
+        // page offers 修改, which opens the form again with the question's title and counter.
         assertTrue(AppHost.waitFor(() -> pageView(exam, 4) != null, 5000));
         pageView(exam, 4).findViewById(R.id.floatButton).performClick();
-        Intent compose = shadowOf(exam).getNextStartedActivity();
-        assertEquals(ComposeAnsActivity.class.getName(), compose.getComponent().getClassName());
-        assertEquals("2005", compose.getStringExtra("question_id"));
-        assertEquals("1", compose.getStringExtra("examid"));
-        assertEquals(1, compose.getIntExtra("flag", 0));
+        Activity compose = host.follow();
+        assertTrue(compose instanceof ComposeAnsActivity);
+        assertEquals("2005", compose.getIntent().getStringExtra("question_id"));
+        assertEquals("1", compose.getIntent().getStringExtra("examid"));
+        assertEquals(1, compose.getIntent().getIntExtra("flag", 0));
+        AppHost.runClock(300);
+        ((TextView) compose.findViewById(R.id.editup)).setText("实践是认识的来源");
+        host.tap("submit");
+        host.tap("okbtn");
+        assertTrue(AppHost.waitFor(compose::isFinishing, 15000));
+        AppHost.runClock(300);
+        MockExamTest.find(pageView(exam, 4), "修改").performClick();
+        Intent edit = AppHost.nextStarted(exam);
+        assertEquals("结合材料分析：如何理解实践与认识的辩证关系？", edit.getStringExtra("title"));
+        assertEquals(MockExamTest.text(pageView(exam, 4), R.id.currenttxt), edit.getStringExtra("counts"));
 
         host.tap("commit");
-        assertEquals("您还有2题没做，确定要交卷吗？", ((TextView) AppHost.dialog().findViewById(R.id.centerview)).getText().toString());
+        assertEquals("您还有1题没做，确定要交卷吗？", ((TextView) AppHost.dialog().findViewById(R.id.centerview)).getText().toString());
         host.tap("okbtn");
         assertTrue(AppHost.waitFor(() -> exam.isFinishing(), 15000));
         assertEquals("交卷成功", ShadowToast.getTextOfLatestToast());

@@ -259,6 +259,8 @@ public class SubjectiveCeFragment extends BaseFragment implements View.OnTouchLi
                 b.putString("model", new Gson().toJson(mUpdateBean.getMinor_topic().get(i)).toString());
                 b.putString("models", new Gson().toJson(mUpdateBean.getMinor_topic()).toString());
                 b.putString("question_id", mUpdateBean.getQuestion_id());
+                b.putString("title", "" + mUpdateBean.getTitle());
+                b.putString("currenttxt", "" + currenttxt.getText().toString());
                 b.putString("exam_id", this.examid);
                 b.putString("titleimg", mUpdateBean.getTitle_img() + "");
                 b.putString("tihao", mUpdateBean.getNumber() + "");
@@ -465,6 +467,8 @@ public class SubjectiveCeFragment extends BaseFragment implements View.OnTouchLi
                     b.putString("model", new Gson().toJson(dataBean.getOnEventMessage().get(i)).toString());
                     b.putString("models", new Gson().toJson(dataBean.getOnEventMessage()).toString());
                     b.putString("question_id", mUpdateBean.getQuestion_id());
+                    b.putString("title", "" + mUpdateBean.getTitle());
+                    b.putString("currenttxt", "" + currenttxt.getText().toString());
                     b.putString("exam_id", "" + examid);
                     b.putString("titleimg", mUpdateBean.getTitle_img() + "");
                     b.putString("tihao", mUpdateBean.getNumber() + "");

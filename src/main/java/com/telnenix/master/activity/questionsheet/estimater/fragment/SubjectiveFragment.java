@@ -515,6 +515,8 @@ public class SubjectiveFragment extends BaseFragment implements View.OnTouchList
 
                 b.putString("models", new Gson().toJson(mUpdateBean.getMinor_topic()).toString());
                 b.putString("question_id", mUpdateBean.getQuestion_id());
+                b.putString("title", "" + mUpdateBean.getTitle());
+                b.putString("currenttxt", "" + currenttxt.getText().toString());
                 b.putString("exam_id", "" + exam_id);
                 b.putString("titleimg", "" + mUpdateBean.getTitle_img());
                 b.putString("tihao", "" + mUpdateBean.getNumber());
@@ -1041,6 +1043,8 @@ public class SubjectiveFragment extends BaseFragment implements View.OnTouchList
 
                     b.putString("models", new Gson().toJson(mUpdateBean.getMinor_topic()).toString());
                     b.putString("question_id", mUpdateBean.getQuestion_id());
+                    b.putString("title", "" + mUpdateBean.getTitle());
+                    b.putString("currenttxt", "" + currenttxt.getText().toString());
                     b.putString("exam_id", "" + exam_id);
                     b.putString("titleimg", "" + mUpdateBean.getTitle_img());
                     b.putString("tihao", "" + mUpdateBean.getNumber());
