@@ -291,6 +291,8 @@ public class ExamReviewTest {
         Activity chapter = host.follow();
         assertTrue(chapter instanceof SubQuestionMainActivity);
         assertTrue(chapter.getIntent().getBooleanExtra("isTestEntrance", false));
+        // The chapter's pages belong to this exam (its restore pictures are the exam's).
+        assertEquals("1", chapter.getIntent().getStringExtra("exam_id"));
         ViewPager pager = chapter.findViewById(R.id.questiondetails_viewPager);
         assertTrue(AppHost.waitFor(() -> ExamSheetTest.pageOf(chapter, "2001") != null, 5000));
         assertEquals(2, pager.getAdapter().getCount());

@@ -189,7 +189,7 @@ public class StatisticalFractionFragment extends BaseHeaderFragment   implements
                             mAdapter.clearDatas();
                             mAdapter.addDatas(scoreBean.getData().getList());
                             mAdapter.register(ScoreBean.DataBean.ListBean.class,
-                                    new ScoreDataProvider(mContext, wrong_rate, questBeans));
+                                    new ScoreDataProvider(mContext, wrong_rate, questBeans, exam_id));
                         }
                     }
 

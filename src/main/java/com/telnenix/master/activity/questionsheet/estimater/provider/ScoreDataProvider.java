@@ -37,12 +37,14 @@ public class ScoreDataProvider extends BaseViewProvider<ScoreBean.DataBean.ListB
      * throws. A null from the constructor replaces the "0" default.
      */
     public String wrong_rate = "0";
-    public ScoreDataProvider(@NonNull Context context, String wrong_rate, List<QuestionBean.DataBean> questBeans) {
+    public String exam_id;
+    public ScoreDataProvider(@NonNull Context context, String wrong_rate, List<QuestionBean.DataBean> questBeans, String exam_id) {
         super(context, R.layout.layout_score_provider);
 
         this.wrong_rate = wrong_rate;
 
         this.questBeans = questBeans;
+        this.exam_id = exam_id;
 
     }
 
@@ -175,8 +177,7 @@ public class ScoreDataProvider extends BaseViewProvider<ScoreBean.DataBean.ListB
                 ToastUtil.toastShortMessage("此章节下无题");
             }else {
                 Intent intent = new Intent(mContext, SubQuestionMainActivity.class);
-                // This provider holds no exam id, so an empty one is sent.
-                intent.putExtra("exam_id", "");
+                intent.putExtra("exam_id", exam_id);
                 intent.putExtra("question_file", "");
                 intent.putExtra("title", title);
                 intent.putExtra("user_exam_time", "");
