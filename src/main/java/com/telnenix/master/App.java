@@ -2,6 +2,7 @@ package com.telnenix.master;
 
 import android.app.Application;
 
+import com.bumptech.glide.request.target.ViewTarget;
 import com.telnenix.master.bean.QuestionBean;
 import com.telnenix.master.db.DbManager;
 import com.telnenix.master.utils.ConfigUtils;
@@ -17,6 +18,12 @@ import cn.jpush.android.api.JPushInterface;
  * push service and the question lists handed between screens.
  */
 public class App extends Application {
+
+    // Glide keeps its request under an id of its own, so adapters may tag its views freely; set
+    // once for the process, before any load.
+    static {
+        ViewTarget.setTagId(R.id.glide_tag);
+    }
 
     public static App instance;
 

@@ -397,7 +397,7 @@ public class CommentTest {
         assertTrue(AppHost.waitFor(() -> index(page, "这是一条刚写的评论") >= 0, 10000));
     }
 
-    /** G-11: a comment may be only a picture: picked, uploaded, published, shown in the row. */
+    /** G-11: a comment may be only a picture: picked, uploaded, published, shown in the row, and the list left. */
     @Test
     public void commentWithPictureOnly() throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -431,6 +431,10 @@ public class CommentTest {
         assertNotNull(AppHost.dialog());
         assertEquals(1, G.find(AppHost.dialog().getWindow().getDecorView(), android.support.v4.view.ViewPager.class)
                 .getAdapter().getCount());
+        // Leaving the list clears the picture's load.
+        AppHost.dialog().dismiss();
+        page.finish();
+        host.close(page);
     }
 
     /** G-11: replying from a comment's menu; the reply shows the comment it answers as a floor. */
