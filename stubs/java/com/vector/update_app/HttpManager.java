@@ -2,31 +2,16 @@
 package com.vector.update_app;
 
 import java.io.File;
-import java.util.Map;
 
 /**
- * HTTP calls the updater makes through the app's client (HttpManagerService implements it).
+ * The download the updater makes through the app's client (HttpManagerService implements it).
  */
 public interface HttpManager {
-
-    void asyncGet(String url, Map<String, String> params, Callback callBack);
-
-    void asyncPost(String url, Map<String, String> params, Callback callBack);
 
     /**
      * Downloads url into the file fileName of the folder path, reporting as it goes.
      */
     void download(String url, String path, String fileName, FileCallback callback);
-
-    /**
-     * Answer of a GET or POST.
-     */
-    interface Callback {
-
-        void onResponse(String result);
-
-        void onError(String error);
-    }
 
     /**
      * Course of a download: onBefore, onProgress (progress from 0 to 1, total in bytes), then

@@ -14,9 +14,6 @@ import com.telnenix.master.base.BaseActivity;
 import com.telnenix.master.utils.ConfigUtils;
 import com.telnenix.master.utils.SPUtils;
 
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
-
 /**
  * Guide pages shown on the first start. Leaving them stores FIRSTSTART, so the splash goes
  * straight to MainActivity from then on, and opens MainActivity with the splash's "onClick"
@@ -82,9 +79,5 @@ public class AndyViewPagerActivity extends BaseActivity {
         intent.putExtra("onClick", getIntent().getBooleanExtra("onClick", false));
         startActivity(intent);
         finish();
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(String onEveStr) {
     }
 }

@@ -14,9 +14,6 @@ import com.telnenix.master.base.BaseActivity;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
-
 /**
  * 九宫格图片的全屏浏览：extras "list"（图片地址）、"position"（起始页）；"longpic" 为 true 时按屏宽显示、
  * 上下滚动看长图。点图片关闭。
@@ -107,9 +104,5 @@ public class LoadImageActivity extends BaseActivity {
     private void showIndicator(int position) {
         indicator.setVisibility(mList.size() > 1 ? View.VISIBLE : View.GONE);
         indicator.setText((position + 1) + "/" + mList.size());
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(String onEveStr) {
     }
 }

@@ -2,8 +2,6 @@ package com.telnenix.master.httpManage;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
@@ -53,7 +51,6 @@ public class HttpManagerService implements HttpManager {
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
             .build();
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     /**
      * 发送请求。请求在订阅时于订阅所在线程同步发出（调用方以 subscribeOn 指定线程），
@@ -172,39 +169,6 @@ public class HttpManagerService implements HttpManager {
     //=========================================================================版本更新用
 
     /**
-     * GET，应答文字在主线程交给 callBack
-     */
-    @Override
-    public void asyncGet(String url, Map<String, String> params, Callback callBack) {
-        HttpUrl httpUrl = HttpUrl.parse(url);
-        if (httpUrl == null) {
-            answer(callBack, null, "bad url " + url);
-            return;
-        }
-        HttpUrl.Builder urlBuilder = httpUrl.newBuilder();
-        if (params != null) {
-            for (Map.Entry<String, String> entry : params.entrySet()) {
-                urlBuilder.addQueryParameter(entry.getKey(), entry.getValue());
-            }
-        }
-        enqueue(new Request.Builder().url(urlBuilder.build()).get().build(), callBack);
-    }
-
-    /**
-     * POST 表单，应答文字在主线程交给 callBack
-     */
-    @Override
-    public void asyncPost(String url, Map<String, String> params, Callback callBack) {
-        FormBody.Builder form = new FormBody.Builder();
-        if (params != null) {
-            for (Map.Entry<String, String> entry : params.entrySet()) {
-                form.add(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
-            }
-        }
-        enqueue(new Request.Builder().url(url).post(form.build()).build(), callBack);
-    }
-
-    /**
      * 下载 url 到 path 目录下的 fileName，随下载报告进度（0~1，每变化 1% 报告一次）
      */
     @Override
@@ -259,44 +223,6 @@ public class HttpManagerService implements HttpManager {
                     callback.onProgress(1f, file.length());
                 }
                 callback.onResponse(file);
-            }
-        });
-    }
-
-    private static void enqueue(Request request, final Callback callBack) {
-        CLIENT.newCall(request).enqueue(new okhttp3.Callback() {
-            @Override
-            public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                answer(callBack, null, e.getMessage() == null ? e.toString() : e.getMessage());
-            }
-
-            @Override
-            public void onResponse(@NonNull Call call, @NonNull Response response) {
-                try {
-                    ResponseBody body = response.body();
-                    if (response.isSuccessful() && body != null) {
-                        answer(callBack, body.string(), null);
-                    } else {
-                        answer(callBack, null, "HTTP " + response.code());
-                    }
-                } catch (IOException e) {
-                    answer(callBack, null, e.getMessage() == null ? e.toString() : e.getMessage());
-                } finally {
-                    response.close();
-                }
-            }
-        });
-    }
-
-    private static void answer(final Callback callBack, final String result, final String error) {
-        MAIN.post(new Runnable() {
-            @Override
-            public void run() {
-                if (error == null) {
-                    callBack.onResponse(result);
-                } else {
-                    callBack.onError(error);
-                }
             }
         });
     }

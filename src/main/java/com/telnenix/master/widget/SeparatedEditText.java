@@ -1,41 +1,27 @@
 package com.telnenix.master.widget;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.RectF;
 import android.support.v7.widget.AppCompatEditText;
 import android.text.InputFilter;
 import android.util.AttributeSet;
 
-import com.telnenix.master.R;
-
 /**
- * Code input drawn as separate boxes (hollow, solid or underlined), one character a box, with a
- * blinking cursor. The listener hears every change and, once maxLength characters are typed,
- * textCompleted.
+ * Code input drawn as separate boxes, one character a box, with a blinking cursor. The listener
+ * hears every change and, once MAX_LENGTH characters are typed, textCompleted.
  */
 public class SeparatedEditText extends AppCompatEditText {
 
-    private static final int TYPE_HOLLOW = 1;
-    private static final int TYPE_SOLID = 2;
-    private static final int TYPE_UNDERLINE = 3;
+    private static final int MAX_LENGTH = 6;
+    private static final int CURSOR_DURATION = 500;
 
-    private final Paint mBlockPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mBorderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mCursorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final RectF mRect = new RectF();
 
-    private int separateType;
-    private float blockSpacing;
-    private float corner;
-    private int cursorDuration;
-    private int maxLength;
-    private boolean password;
-    private boolean showCursor;
+    private final float blockSpacing;
     private boolean cursorOn;
     private TextChangedListener textChangedListener;
 
@@ -44,7 +30,7 @@ public class SeparatedEditText extends AppCompatEditText {
         public void run() {
             cursorOn = !cursorOn;
             invalidate();
-            postDelayed(this, cursorDuration);
+            postDelayed(this, CURSOR_DURATION);
         }
     };
 
@@ -55,30 +41,20 @@ public class SeparatedEditText extends AppCompatEditText {
     public SeparatedEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SeparatedEditText);
-        separateType = a.getInt(R.styleable.SeparatedEditText_separateType, TYPE_HOLLOW);
-        mBlockPaint.setColor(a.getColor(R.styleable.SeparatedEditText_blockColor, Color.parseColor("#F2F2F2")));
-        blockSpacing = a.getDimension(R.styleable.SeparatedEditText_blockSpacing, 8 * density);
-        mBorderPaint.setColor(a.getColor(R.styleable.SeparatedEditText_borderColor, Color.parseColor("#BBBBBB")));
-        mBorderPaint.setStrokeWidth(a.getDimension(R.styleable.SeparatedEditText_borderWidth, density));
-        corner = a.getDimension(R.styleable.SeparatedEditText_corner, 0);
-        mCursorPaint.setColor(a.getColor(R.styleable.SeparatedEditText_cursorColor, Color.parseColor("#333333")));
-        cursorDuration = a.getInt(R.styleable.SeparatedEditText_cursorDuration, 500);
-        mCursorPaint.setStrokeWidth(a.getDimension(R.styleable.SeparatedEditText_cursorWidth, 2 * density));
-        maxLength = a.getInt(R.styleable.SeparatedEditText_maxLength, 6);
-        password = a.getBoolean(R.styleable.SeparatedEditText_password, false);
-        showCursor = a.getBoolean(R.styleable.SeparatedEditText_showCursor, true);
-        mTextPaint.setColor(a.getColor(R.styleable.SeparatedEditText_textColor, Color.parseColor("#333333")));
-        a.recycle();
-
+        blockSpacing = 8 * density;
+        mBorderPaint.setColor(Color.parseColor("#BBBBBB"));
+        mBorderPaint.setStrokeWidth(density);
         mBorderPaint.setStyle(Paint.Style.STROKE);
+        mCursorPaint.setColor(Color.parseColor("#333333"));
+        mCursorPaint.setStrokeWidth(2 * density);
+        mTextPaint.setColor(Color.parseColor("#333333"));
         mTextPaint.setTextAlign(Paint.Align.CENTER);
         mTextPaint.setTextSize(getTextSize());
         setBackground(null);
         setCursorVisible(false);
         setLongClickable(false);
         setTextIsSelectable(false);
-        setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+        setFilters(new InputFilter[]{new InputFilter.LengthFilter(MAX_LENGTH)});
     }
 
     public void setTextChangedListener(TextChangedListener textChangedListener) {
@@ -91,7 +67,7 @@ public class SeparatedEditText extends AppCompatEditText {
         invalidate();
         if (textChangedListener != null) {
             textChangedListener.textChanged(text);
-            if (text.length() == maxLength) {
+            if (text.length() == MAX_LENGTH) {
                 textChangedListener.textCompleted(text);
             }
         }
@@ -110,7 +86,7 @@ public class SeparatedEditText extends AppCompatEditText {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         removeCallbacks(mBlink);
-        postDelayed(mBlink, cursorDuration);
+        postDelayed(mBlink, CURSOR_DURATION);
     }
 
     @Override
@@ -120,53 +96,25 @@ public class SeparatedEditText extends AppCompatEditText {
     }
 
     @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
-            // square blocks
-            float content = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
-            int height = (int) ((content - blockSpacing * (maxLength - 1)) / maxLength)
-                    + getPaddingTop() + getPaddingBottom();
-            setMeasuredDimension(getMeasuredWidth(), Math.max(height, getSuggestedMinimumHeight()));
-        }
-    }
-
-    @Override
     protected void onDraw(Canvas canvas) {
         float left = getPaddingLeft();
         float top = getPaddingTop();
         float bottom = getHeight() - getPaddingBottom();
         float content = getWidth() - getPaddingLeft() - getPaddingRight();
-        float blockWidth = (content - blockSpacing * (maxLength - 1)) / maxLength;
+        float blockWidth = (content - blockSpacing * (MAX_LENGTH - 1)) / MAX_LENGTH;
         float half = mBorderPaint.getStrokeWidth() / 2f;
         CharSequence text = getText() == null ? "" : getText();
         Paint.FontMetrics fm = mTextPaint.getFontMetrics();
         float baseline = (top + bottom) / 2f - (fm.ascent + fm.descent) / 2f;
 
-        for (int i = 0; i < maxLength; i++) {
+        for (int i = 0; i < MAX_LENGTH; i++) {
             float l = left + i * (blockWidth + blockSpacing);
             float r = l + blockWidth;
-            switch (separateType) {
-                case TYPE_SOLID:
-                    mRect.set(l, top, r, bottom);
-                    canvas.drawRoundRect(mRect, corner, corner, mBlockPaint);
-                    break;
-                case TYPE_UNDERLINE:
-                    canvas.drawLine(l, bottom - half, r, bottom - half, mBorderPaint);
-                    break;
-                default:
-                    mRect.set(l + half, top + half, r - half, bottom - half);
-                    canvas.drawRoundRect(mRect, corner, corner, mBorderPaint);
-                    break;
-            }
+            canvas.drawRect(l + half, top + half, r - half, bottom - half, mBorderPaint);
             float cx = (l + r) / 2f;
             if (i < text.length()) {
-                if (password) {
-                    canvas.drawCircle(cx, (top + bottom) / 2f, mTextPaint.getTextSize() / 4f, mTextPaint);
-                } else {
-                    canvas.drawText(text, i, i + 1, cx, baseline, mTextPaint);
-                }
-            } else if (i == text.length() && showCursor && cursorOn && hasFocus()) {
+                canvas.drawText(text, i, i + 1, cx, baseline, mTextPaint);
+            } else if (i == text.length() && cursorOn && hasFocus()) {
                 float h = (bottom - top) / 4f;
                 canvas.drawLine(cx, top + h, cx, bottom - h, mCursorPaint);
             }
@@ -184,7 +132,7 @@ public class SeparatedEditText extends AppCompatEditText {
         void textChanged(CharSequence changeText);
 
         /**
-         * 输入完成 (maxLength characters)
+         * 输入完成 (MAX_LENGTH characters)
          */
         void textCompleted(CharSequence text);
     }

@@ -29,9 +29,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
-
 /**
  * Second level of the major picker, opened by RegisterSelectMajorActivity. A tap either returns
  * the choice or, for items with a sub-level, fetches it and opens
@@ -106,11 +103,6 @@ public class RegisterSelectMajorTwoActivity extends BaseActivity {
 
     @Override
     public void initData() {
-
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(String onEveStr) {
 
     }
 

@@ -20,9 +20,6 @@ import com.lxj.xpopup.interfaces.OnSelectListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
-
 /**
  * School picker. Lists the schools handed over in "dataList" and returns the tapped one as
  * "title" and "area_id". For type "1" (the current school) it first asks 本科 or 专科 in a popup;
@@ -113,10 +110,5 @@ public class RegisterSelectOneActivity extends BaseActivity {
                             }
                         })
                 .show();
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(String onEveStr) {
-
     }
 }

@@ -17,9 +17,6 @@ import com.telnenix.master.utils.recyclerview.adapter.base.ViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
-
 /**
  * Picks one text from "dataList" (the exam years, or the sexes) and returns it as "title".
  */
@@ -82,11 +79,6 @@ public class RegisterSelectTimeActivity extends BaseActivity {
 
     @Override
     public void initData() {
-
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(String onEveStr) {
 
     }
 }

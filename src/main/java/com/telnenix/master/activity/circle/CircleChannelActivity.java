@@ -32,8 +32,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 /**
@@ -216,10 +214,6 @@ public class CircleChannelActivity extends BaseActivity {
                     public void onComplete() {
                     }
                 });
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(String onEveStr) {
     }
 
     @Override

@@ -42,8 +42,6 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 /**
@@ -113,7 +111,7 @@ public class CirclePushActivity extends BaseActivity {
                         }
                         String text = TextUtils.isEmpty(linkText.trim()) ? linkUrl.trim() : linkText.trim();
                         mEditor.focusEditor();
-                        mEditor.insertLink(safeText(linkUrl.trim()), safeText(text));
+                        mEditor.insertLink(linkUrl.trim(), text);
                     }
                 }, "", "").show();
             }
@@ -217,9 +215,8 @@ public class CirclePushActivity extends BaseActivity {
                             JSONObject json = new JSONObject(s);
                             if (json.optString("code").equals("200")) {
                                 ImageDataBean image = new Gson().fromJson(json.optJSONObject("data").toString(), ImageDataBean.class);
-                                image.setId(System.currentTimeMillis());
                                 mEditor.focusEditor();
-                                mEditor.insertImage(safeText(image.getB_img()), "image");
+                                mEditor.insertImage(image.getB_img(), "image");
                             } else {
                                 ToastUtil.toastShortMessage(json.optString("message"));
                             }
@@ -321,15 +318,6 @@ public class CirclePushActivity extends BaseActivity {
         link.appendTail(marked);
         String text = Html.fromHtml(marked.toString()).toString().trim();
         return TextUtils.htmlEncode(text).replace("\n", "<br>");
-    }
-
-    // Text put into the editor's script and html: no quotes, tags or backslashes left raw.
-    private static String safeText(String text) {
-        return TextUtils.htmlEncode(text == null ? "" : text).replace("\\", "&#92;");
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(String onEveStr) {
     }
 
     @Override

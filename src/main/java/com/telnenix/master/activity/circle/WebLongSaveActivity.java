@@ -14,12 +14,9 @@ import com.telnenix.master.R;
 import com.telnenix.master.base.BaseActivity;
 import com.telnenix.master.utils.StatusBarUtil;
 
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
-
 /**
  * 网页：标题取 extra "title"，打开 extra "web_url"（网址或 file:///android_asset 页面；为空时不加载）。
- * 页内链接在本页打开，返回键先回退网页。
+ * 页内链接在本页打开。
  */
 public class WebLongSaveActivity extends BaseActivity {
 
@@ -55,16 +52,7 @@ public class WebLongSaveActivity extends BaseActivity {
         ws.setJavaScriptEnabled(true);
         ws.setDomStorageEnabled(true);
         ws.setDefaultTextEncodingName("utf-8");
-        ws.setAllowFileAccess(true);
-        ws.setAllowFileAccessFromFileURLs(false);
-        ws.setAllowUniversalAccessFromFileURLs(false);
-        webview.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Only web pages stay in the view; other schemes (tel:, mailto:, ...) are not opened.
-                return !(url.startsWith("http://") || url.startsWith("https://") || url.startsWith("file:///android_asset/"));
-            }
-        });
+        webview.setWebViewClient(new WebViewClient());
     }
 
     @Override
@@ -77,21 +65,8 @@ public class WebLongSaveActivity extends BaseActivity {
     }
 
     @Override
-    public void onBackPressed() {
-        if (webview.canGoBack()) {
-            webview.goBack();
-        } else {
-            super.onBackPressed();
-        }
-    }
-
-    @Override
     protected void onDestroy() {
         webview.destroy();
         super.onDestroy();
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(String onEveStr) {
     }
 }

@@ -10,9 +10,6 @@ import com.telnenix.master.R;
 import com.telnenix.master.base.BaseActivity;
 import com.telnenix.master.utils.StatusBarUtil;
 
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
-
 /**
  * 系统消息详情：extras "title" 与 "content"
  */
@@ -51,9 +48,5 @@ public class MessDetailActivity extends BaseActivity {
     public void initData() {
         messtitle.setText(getIntent().getStringExtra("title"));
         content.setText(getIntent().getStringExtra("content"));
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(String onEveStr) {
     }
 }

@@ -135,117 +135,7 @@ public class GoodsHomeActivity extends BaseActivity implements View.OnClickListe
     public void getGoodsDetail() {
         HttpParams params = new HttpParams();
         params.put("goods_id", goods_id);
-        request(HttpMethod.GET, HttpManageApi.goodsDetailURL, params, new OnData() {
-            @Override
-            public void onData(JSONObject object) {
-                if (object.optString("code").equals("200")) {
-                    JSONObject data = object.optJSONObject("data");
-                    if (data != null) {
-                        tv_goods_name.setText(data.optString("goods_name"));
-                        tv_price.setText("¥" + data.optString("price"));
-                        iv_goods_img.load(data.optString("goods_thumbnail"), R.drawable.ic_placeholder);
-                    }
-                } else {
-                    ToastUtil.toastShortMessage(object.optString("message"));
-                }
-            }
-        });
-    }
-
-    /**
-     * The description of the goods, an HTML text in "data.content".
-     */
-    public void getGoodsHtml() {
-        HttpParams params = new HttpParams();
-        params.put("goods_id", goods_id);
-        request(HttpMethod.GET, HttpManageApi.goodsDetailHtmlUrl, params, new OnData() {
-            @Override
-            public void onData(JSONObject object) {
-                JSONObject data = object.optJSONObject("data");
-                if (object.optString("code").equals("200") && data != null) {
-                    webview.loadDataWithBaseURL(null, data.optString("content"), "text/html", "utf-8", null);
-                }
-            }
-        });
-    }
-
-    /**
-     * The user's default address; "data" is empty when there is none. The fee follows it.
-     */
-    public void getDefaultAddress() {
-        request(HttpMethod.GET, HttpManageApi.mUserDefaultAddress, new HttpParams(), new OnData() {
-            @Override
-            public void onData(JSONObject object) {
-                JSONObject data = object.optJSONObject("data");
-                if (object.optString("code").equals("200") && data != null && !data.optString("addr_id").equals("")) {
-                    mAddress = new Gson().fromJson(data.toString(), ShowAddressBean.DataBean.class);
-                    address_tv.setText(mAddress.getName() + "  " + mAddress.getMobile() + "\n"
-                            + mAddress.getProvince_title() + mAddress.getCity_title() + mAddress.getStreet());
-                } else {
-                    mAddress = null;
-                    address_tv.setText("");
-                }
-                getOrderFee();
-            }
-        });
-    }
-
-    /**
-     * Freight and total for the current quantity and address, worked out by the server. Answers
-     * may come back out of order after quick taps: only the one for what is chosen now is shown.
-     */
-    public void getOrderFee() {
-        final int num = goodsNum;
-        final ShowAddressBean.DataBean address = mAddress;
-        HttpParams params = new HttpParams();
-        params.put("goods_id", goods_id);
-        params.put("goods_num", num + "");
-        if (address != null) {
-            params.put("addr_id", address.getAddr_id());
-        }
-        request(HttpMethod.GET, HttpManageApi.morderFeeUrl, params, new OnData() {
-            @Override
-            public void onData(JSONObject object) {
-                JSONObject data = object.optJSONObject("data");
-                if (num == goodsNum && address == mAddress && object.optString("code").equals("200") && data != null) {
-                    tv_youfei.setText("¥" + data.optString("freight"));
-                    tv_totalprice.setText("¥" + data.optString("total_price"));
-                }
-            }
-        });
-    }
-
-    /**
-     * Places the order. It is not paid here: the new order opens in the order screen as unpaid.
-     */
-    public void createOrder() {
-        showLoading();
-        HttpParams params = new HttpParams();
-        params.put("goods_id", goods_id);
-        params.put("goods_num", goodsNum + "");
-        params.put("addr_id", mAddress.getAddr_id());
-        request(HttpMethod.POST, HttpManageApi.mcreateOrderUrl, params, new OnData() {
-            @Override
-            public void onData(JSONObject object) {
-                JSONObject data = object.optJSONObject("data");
-                if (object.optString("code").equals("200") && data != null) {
-                    ToastUtil.toastShortMessage("订单已提交，待支付");
-                    Intent intent = new Intent(GoodsHomeActivity.this, GouMaiXiangQingActivity.class);
-                    intent.putExtra("order_id", data.optString("order_id"));
-                    startActivity(intent);
-                } else {
-                    ToastUtil.toastShortMessage(object.optString("message"));
-                }
-            }
-        });
-    }
-
-    /**
-     * Sends one request and hands the parsed answer to the callback on the main thread; a failed
-     * request toasts "加载失败".
-     */
-    private void request(HttpMethod method, String url, HttpParams params, final OnData onData) {
-        HttpManagerService.request(mContext, method, url, String.class, params)
+        HttpManagerService.request(mContext, HttpMethod.GET, HttpManageApi.goodsDetailURL, String.class, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
@@ -257,7 +147,198 @@ public class GoodsHomeActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onNext(String s) {
                         try {
-                            onData.onData(new JSONObject(s));
+                            JSONObject object = new JSONObject(s);
+                            if (object.optString("code").equals("200")) {
+                                JSONObject data = object.optJSONObject("data");
+                                if (data != null) {
+                                    tv_goods_name.setText(data.optString("goods_name"));
+                                    tv_price.setText("¥" + data.optString("price"));
+                                    iv_goods_img.load(data.optString("goods_thumbnail"), R.drawable.ic_placeholder);
+                                }
+                            } else {
+                                ToastUtil.toastShortMessage(object.optString("message"));
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        dismissLoading();
+                        ToastUtil.toastShortMessage("加载失败");
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        dismissLoading();
+                    }
+                });
+    }
+
+    /**
+     * The description of the goods, an HTML text in "data.content".
+     */
+    public void getGoodsHtml() {
+        HttpParams params = new HttpParams();
+        params.put("goods_id", goods_id);
+        HttpManagerService.request(mContext, HttpMethod.GET, HttpManageApi.goodsDetailHtmlUrl, String.class, params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        try {
+                            JSONObject object = new JSONObject(s);
+                            JSONObject data = object.optJSONObject("data");
+                            if (object.optString("code").equals("200") && data != null) {
+                                webview.loadDataWithBaseURL(null, data.optString("content"), "text/html", "utf-8", null);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        dismissLoading();
+                        ToastUtil.toastShortMessage("加载失败");
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        dismissLoading();
+                    }
+                });
+    }
+
+    /**
+     * The user's default address; "data" is empty when there is none. The fee follows it.
+     */
+    public void getDefaultAddress() {
+        HttpManagerService.request(mContext, HttpMethod.GET, HttpManageApi.mUserDefaultAddress, String.class, new HttpParams())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        try {
+                            JSONObject object = new JSONObject(s);
+                            JSONObject data = object.optJSONObject("data");
+                            if (object.optString("code").equals("200") && data != null && !data.optString("addr_id").equals("")) {
+                                mAddress = new Gson().fromJson(data.toString(), ShowAddressBean.DataBean.class);
+                                address_tv.setText(mAddress.getName() + "  " + mAddress.getMobile() + "\n"
+                                        + mAddress.getProvince_title() + mAddress.getCity_title() + mAddress.getStreet());
+                            } else {
+                                mAddress = null;
+                                address_tv.setText("");
+                            }
+                            getOrderFee();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        dismissLoading();
+                        ToastUtil.toastShortMessage("加载失败");
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        dismissLoading();
+                    }
+                });
+    }
+
+    /**
+     * Freight and total for the current quantity and address, worked out by the server.
+     */
+    public void getOrderFee() {
+        HttpParams params = new HttpParams();
+        params.put("goods_id", goods_id);
+        params.put("goods_num", goodsNum + "");
+        if (mAddress != null) {
+            params.put("addr_id", mAddress.getAddr_id());
+        }
+        HttpManagerService.request(mContext, HttpMethod.GET, HttpManageApi.morderFeeUrl, String.class, params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        try {
+                            JSONObject object = new JSONObject(s);
+                            JSONObject data = object.optJSONObject("data");
+                            if (object.optString("code").equals("200") && data != null) {
+                                tv_youfei.setText("¥" + data.optString("freight"));
+                                tv_totalprice.setText("¥" + data.optString("total_price"));
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        dismissLoading();
+                        ToastUtil.toastShortMessage("加载失败");
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        dismissLoading();
+                    }
+                });
+    }
+
+    /**
+     * Places the order. It is not paid here: the new order opens in the order screen as unpaid.
+     */
+    public void createOrder() {
+        showLoading();
+        HttpParams params = new HttpParams();
+        params.put("goods_id", goods_id);
+        params.put("goods_num", goodsNum + "");
+        params.put("addr_id", mAddress.getAddr_id());
+        HttpManagerService.request(mContext, HttpMethod.POST, HttpManageApi.mcreateOrderUrl, String.class, params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        try {
+                            JSONObject object = new JSONObject(s);
+                            JSONObject data = object.optJSONObject("data");
+                            if (object.optString("code").equals("200") && data != null) {
+                                ToastUtil.toastShortMessage("订单已提交，待支付");
+                                Intent intent = new Intent(GoodsHomeActivity.this, GouMaiXiangQingActivity.class);
+                                intent.putExtra("order_id", data.optString("order_id"));
+                                startActivity(intent);
+                            } else {
+                                ToastUtil.toastShortMessage(object.optString("message"));
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -280,9 +361,5 @@ public class GoodsHomeActivity extends BaseActivity implements View.OnClickListe
     protected void onDestroy() {
         dispose();
         super.onDestroy();
-    }
-
-    private interface OnData {
-        void onData(JSONObject object);
     }
 }

@@ -1,7 +1,5 @@
 package com.telnenix.master.activity.circle.swipemenu;
 
-import android.content.Context;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,23 +8,10 @@ import java.util.List;
  */
 public class SwipeMenu {
 
-    private Context mContext;
     private List<SwipeMenuItem> mItems = new ArrayList<>();
-
-    public SwipeMenu(Context context) {
-        mContext = context;
-    }
-
-    public Context getContext() {
-        return mContext;
-    }
 
     public void addMenuItem(SwipeMenuItem item) {
         mItems.add(item);
-    }
-
-    public SwipeMenuItem getMenuItem(int index) {
-        return mItems.get(index);
     }
 
     public List<SwipeMenuItem> getMenuItems() {

@@ -198,7 +198,7 @@ public class SwipeMenuListView extends ListView {
                 layout.close();
                 layout.setContentView(mAdapter.getView(position, layout.getContentView(), parent));
             } else {
-                SwipeMenu menu = new SwipeMenu(getContext());
+                SwipeMenu menu = new SwipeMenu();
                 if (mMenuCreator != null) {
                     mMenuCreator.create(menu);
                 }

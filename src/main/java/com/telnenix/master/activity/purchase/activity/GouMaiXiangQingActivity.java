@@ -87,80 +87,93 @@ public class GouMaiXiangQingActivity extends BaseActivity {
      * The user's orders, one row each.
      */
     public void getOrderList() {
-        request(HttpManageApi.mOrderTwoList, new HttpParams(), new OnData() {
-            @Override
-            public void onData(JSONObject object) {
-                if (!object.optString("code").equals("200")) {
-                    ToastUtil.toastShortMessage(object.optString("message"));
-                    return;
-                }
-                orders = new ArrayList<>();
-                JSONArray data = object.optJSONArray("data");
-                for (int i = 0; data != null && i < data.length(); i++) {
-                    orders.add(data.optJSONObject(i));
-                }
-                listview.setVisibility(orders.size() > 0 ? View.VISIBLE : View.GONE);
-                tv_empty.setVisibility(orders.size() > 0 ? View.GONE : View.VISIBLE);
-                listview.setAdapter(new CommAdapter<JSONObject>(orders, mContext, R.layout.layout_order_item) {
-                    @Override
-                    protected void convert(ViewHolder vHolder, JSONObject order, int position) {
-                        vHolder.setText(R.id.tv_dingdanhao, "订单号：" + order.optString("order_sn"));
-                        vHolder.setText(R.id.tv_order, order.optString("status_str"));
-                        vHolder.setText(R.id.tv_title, order.optString("goods_name"));
-                        vHolder.setText(R.id.tv_dingdanshijian, order.optString("create_time"));
-                        vHolder.setText(R.id.tv_tmoney, "共" + order.optString("goods_num") + "件  合计：¥" + order.optString("total_price"));
-                    }
-                });
-            }
-        });
-    }
-
-    /**
-     * One order with its goods, amounts, address and state.
-     */
-    public void getOrderDetail() {
-        HttpParams params = new HttpParams();
-        params.put("order_id", order_id);
-        request(HttpManageApi.mGoodsgetOrder, params, new OnData() {
-            @Override
-            public void onData(JSONObject object) {
-                JSONObject data = object.optJSONObject("data");
-                if (!object.optString("code").equals("200") || data == null) {
-                    ToastUtil.toastShortMessage(object.optString("message"));
-                    return;
-                }
-                ((TextView) findViewById(R.id.tv_order)).setText(data.optString("status_str"));
-                ((TextView) findViewById(R.id.tv_title)).setText(data.optString("goods_name"));
-                ((TextView) findViewById(R.id.tv_money)).setText("单价：¥" + data.optString("price") + "  数量：" + data.optString("goods_num"));
-                ((TextView) findViewById(R.id.tv_youfei)).setText("运费：¥" + data.optString("freight"));
-                ((TextView) findViewById(R.id.tv_tmoney)).setText("合计：¥" + data.optString("total_price"));
-                ((TextView) findViewById(R.id.address_tv)).setText("收货人：" + data.optString("name") + "  " + data.optString("mobile")
-                        + "\n" + data.optString("address"));
-                ((TextView) findViewById(R.id.tv_dingdanhao)).setText("订单号：" + data.optString("order_sn"));
-                ((TextView) findViewById(R.id.tv_dingdanshijian)).setText("下单时间：" + data.optString("create_time"));
-            }
-        });
-    }
-
-    /**
-     * GETs one answer and hands it parsed to the callback on the main thread; a failed request
-     * toasts "加载失败".
-     */
-    private void request(String url, HttpParams params, final OnData onData) {
-        HttpManagerService.request(mContext, HttpMethod.GET, url, String.class, params)
+        showLoading();
+        HttpManagerService.request(mContext, HttpMethod.GET, HttpManageApi.mOrderTwoList, String.class, new HttpParams())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);
-                        showLoading();
                     }
 
                     @Override
                     public void onNext(String s) {
                         try {
-                            onData.onData(new JSONObject(s));
+                            JSONObject object = new JSONObject(s);
+                            if (!object.optString("code").equals("200")) {
+                                ToastUtil.toastShortMessage(object.optString("message"));
+                                return;
+                            }
+                            orders = new ArrayList<>();
+                            JSONArray data = object.optJSONArray("data");
+                            for (int i = 0; data != null && i < data.length(); i++) {
+                                orders.add(data.optJSONObject(i));
+                            }
+                            listview.setVisibility(orders.size() > 0 ? View.VISIBLE : View.GONE);
+                            tv_empty.setVisibility(orders.size() > 0 ? View.GONE : View.VISIBLE);
+                            listview.setAdapter(new CommAdapter<JSONObject>(orders, mContext, R.layout.layout_order_item) {
+                                @Override
+                                protected void convert(ViewHolder vHolder, JSONObject order, int position) {
+                                    vHolder.setText(R.id.tv_dingdanhao, "订单号：" + order.optString("order_sn"));
+                                    vHolder.setText(R.id.tv_order, order.optString("status_str"));
+                                    vHolder.setText(R.id.tv_title, order.optString("goods_name"));
+                                    vHolder.setText(R.id.tv_dingdanshijian, order.optString("create_time"));
+                                    vHolder.setText(R.id.tv_tmoney, "共" + order.optString("goods_num") + "件  合计：¥" + order.optString("total_price"));
+                                }
+                            });
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        dismissLoading();
+                        ToastUtil.toastShortMessage("加载失败");
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        dismissLoading();
+                    }
+                });
+    }
+
+    /**
+     * One order with its goods, amounts, address and state.
+     */
+    public void getOrderDetail() {
+        showLoading();
+        HttpParams params = new HttpParams();
+        params.put("order_id", order_id);
+        HttpManagerService.request(mContext, HttpMethod.GET, HttpManageApi.mGoodsgetOrder, String.class, params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        try {
+                            JSONObject object = new JSONObject(s);
+                            JSONObject data = object.optJSONObject("data");
+                            if (!object.optString("code").equals("200") || data == null) {
+                                ToastUtil.toastShortMessage(object.optString("message"));
+                                return;
+                            }
+                            ((TextView) findViewById(R.id.tv_order)).setText(data.optString("status_str"));
+                            ((TextView) findViewById(R.id.tv_title)).setText(data.optString("goods_name"));
+                            ((TextView) findViewById(R.id.tv_money)).setText("单价：¥" + data.optString("price") + "  数量：" + data.optString("goods_num"));
+                            ((TextView) findViewById(R.id.tv_youfei)).setText("运费：¥" + data.optString("freight"));
+                            ((TextView) findViewById(R.id.tv_tmoney)).setText("合计：¥" + data.optString("total_price"));
+                            ((TextView) findViewById(R.id.address_tv)).setText("收货人：" + data.optString("name") + "  " + data.optString("mobile")
+                                    + "\n" + data.optString("address"));
+                            ((TextView) findViewById(R.id.tv_dingdanhao)).setText("订单号：" + data.optString("order_sn"));
+                            ((TextView) findViewById(R.id.tv_dingdanshijian)).setText("下单时间：" + data.optString("create_time"));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -183,9 +196,5 @@ public class GouMaiXiangQingActivity extends BaseActivity {
     protected void onDestroy() {
         dispose();
         super.onDestroy();
-    }
-
-    private interface OnData {
-        void onData(JSONObject object);
     }
 }
