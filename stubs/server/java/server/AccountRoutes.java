@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend: accounts (/User/Main/...) and the register lists (/User/Info/...).
 package server;
 
 import com.google.gson.JsonArray;
@@ -10,8 +11,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Part of the stand-in for the app's backend: accounts (/User/Main/...) and the register lists
- * (/User/Info/...). Sign-up and password reset need the code that authCode issued for the same
+ * Sign-up and password reset need the code that authCode issued for the same
  * mobile and type (1 register, 2 reset); the app gets that code DES-encrypted. Passwords arrive as
  * the app's MD5 text and are compared ignoring case. Login issues a new token, which ends the
  * session of an earlier login (the app's getTokenSecret check then logs that one out).

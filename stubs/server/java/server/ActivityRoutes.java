@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend: activities that guard chapters, sets, exams and the ranking (/activity/main/listAndUserPermission) and the share that unlocks a share activity (/Activity/main/share).
 package server;
 
 import com.google.gson.JsonArray;
@@ -5,9 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 /**
- * Part of the stand-in for the app's backend: activities that guard chapters, sets, exams and the
- * ranking (/activity/main/listAndUserPermission) and the share that unlocks a share activity
- * (/Activity/main/share). An activity's "unlock" in the seed is free, share, join (poster page)
+ * An activity's "unlock" in the seed is free, share, join (poster page)
  * or buy (goods; orders stay unpaid, so buying never unlocks here).
  */
 final class ActivityRoutes implements Router.RouteGroup {

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend: reply envelopes and small JSON helpers shared by every route group.
 package server;
 
 import com.google.gson.Gson;
@@ -13,8 +14,7 @@ import java.math.RoundingMode;
 import java.util.Collection;
 
 /**
- * Part of the stand-in for the app's backend: reply envelopes and small JSON helpers shared by
- * every route group. A reply is {"code", "message", "data", "server_time"}; code is the text
+ * A reply is {"code", "message", "data", "server_time"}; code is the text
  * "200" on success unless a caller's bean reads it as an int.
  */
 public final class Api {

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend: each user's work on the question pool, shared by the question bank and the question sets (both send module_type 1 and key answers by question id).
 package server;
 
 import com.google.gson.JsonArray;
@@ -15,8 +16,6 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Part of the stand-in for the app's backend: each user's work on the question pool, shared by the
- * question bank and the question sets (both send module_type 1 and key answers by question id).
  * A user has one current answer record per question; redo marks it re_do "1" (hidden from the
  * app) without dropping it, so the error list still holds a question answered wrong. Every answer
  * given also counts as an attempt in the statistics.

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend: comments on any object (a question "1", a forum post "12", a set "13", a lesson "8", ... by module_type and obj_id), their praise and opposition, replies, reports and bans (/comment/main/..., /User/Behavior/report, /User/Access/ban, /User/Admin/virtualUser).
 package server;
 
 import com.google.gson.JsonArray;
@@ -18,10 +19,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Part of the stand-in for the app's backend: comments on any object (a question "1", a forum post
- * "12", a set "13", a lesson "8", ... by module_type and obj_id), their praise and opposition,
- * replies, reports and bans (/comment/main/..., /User/Behavior/report, /User/Access/ban,
- * /User/Admin/virtualUser). Every comment row carries, as "reply", the chain of comments it answers
+ * Every comment row carries, as "reply", the chain of comments it answers
  * (oldest first, floor_num 1..n); reply_primary_id is the first-line comment of its thread. A reply
  * to someone else leaves a "to_me_comment" message in the store's inbox (red dot, message lists).
  * Seed sections: "comments" (numeric ids, a reply after its parent; time given as "ago" seconds,

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend: courses (/course/course/...) and live classes (/Live/Main/...).
 package server;
 
 import com.google.gson.JsonArray;
@@ -13,8 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Part of the stand-in for the app's backend: courses (/course/course/...) and live classes
- * (/Live/Main/...). Seed: "course_parents" (tabs: id, title, student_type list, empty = all) and
+ * Seed: "course_parents" (tabs: id, title, student_type list, empty = all) and
  * "course_groups" (id, parent_id, title, time, live_label, is_hidden, activity_id, detail,
  * teacher[], free_watch_time; a recorded group has chapter[]{title, course[]{id, title, vid}}, a live
  * group lives[]{live_id, title, speaker, cover_img, room_id, ccuser, see_password, offset (seconds

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend: encrypts the payloads that the app reads with DesUtil.decode(key, data).
 package server;
 
 import java.nio.charset.StandardCharsets;
@@ -8,8 +9,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Part of the stand-in for the app's backend: encrypts the payloads that the app reads with
- * DesUtil.decode(key, data). DES/ECB/PKCS5Padding, key = the first 8 bytes of the key text as
+ * DES/ECB/PKCS5Padding, key = the first 8 bytes of the key text as
  * UTF-8, output Base64 (standard alphabet, no line breaks). The key text is the one the callers
  * pass to DesUtil.decode.
  */

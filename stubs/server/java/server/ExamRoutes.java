@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend: mock exams (/exam/main/..., /exam/answer/...) and their DES question files (/exam/paper/<exam_id>).
 package server;
 
 import com.google.gson.JsonArray;
@@ -15,8 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the stand-in for the app's backend: mock exams (/exam/main/..., /exam/answer/...) and
- * their DES question files (/exam/paper/&lt;exam_id&gt;). Each user has one answer sheet per exam:
+ * Each user has one answer sheet per exam:
  * objective answers are judged against the key when the sheet is handed in (postBatch);
  * subjective answers (postAnalysis) are scored by the user's own rating of each scoring point
  * (postSelfRating). Scores, statistics and rankings are computed from the handed-in sheets.

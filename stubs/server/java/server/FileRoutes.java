@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend: uploads (/stock/file/upload and /stock/file/uploadForComment in any letter case).
 package server;
 
 import com.google.gson.JsonArray;
@@ -13,8 +14,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 /**
- * Part of the stand-in for the app's backend: uploads (/stock/file/upload and
- * /stock/file/uploadForComment in any letter case). Files are kept under the files directory and
+ * Files are kept under the files directory and
  * served back by the router at the returned URL.
  */
 final class FileRoutes implements Router.RouteGroup {

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend: the forum (/bbs/category/..., /bbs/article/...).
 package server;
 
 import com.google.gson.JsonArray;
@@ -15,7 +16,6 @@ import java.util.Set;
 import java.util.TreeMap;
 
 /**
- * Part of the stand-in for the app's backend: the forum (/bbs/category/..., /bbs/article/...).
  * Boards come from the seed section "bbs_categories" (parent boards with their child boards; a
  * child board is a channel of the forum tab, "fixed" ones stay first and can't be dropped); posts
  * from "articles" (numeric ids, time as "ago" seconds, "options" = vote texts). A post lists under each of its

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend: another user's profile with the follow state (/User/Main/getUserInfo, which this group answers in place of the account group's), follows (/Chat/Chat/...) and the message lists (/jpush/list/get): "notification" lists the store's notification messages, "to_me_comment" groups the replies to the caller by thread.
 package server;
 
 import com.google.gson.JsonArray;
@@ -13,10 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Part of the stand-in for the app's backend: another user's profile with the follow state
- * (/User/Main/getUserInfo, which this group answers in place of the account group's), follows
- * (/Chat/Chat/...) and the message lists (/jpush/list/get): "notification" lists the store's
- * notification messages, "to_me_comment" groups the replies to the caller by thread. Listing
+ * Listing
  * notifications and opening a thread's replies mark them read, which clears the red dot.
  * Seed: "follows" ({from_user_id, to_user_id}); the service accounts are the seed's "support".
  */

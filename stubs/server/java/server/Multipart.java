@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend: splits a multipart/form-data body into its parts.
 package server;
 
 import java.nio.charset.StandardCharsets;
@@ -5,9 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/**
- * Part of the stand-in for the app's backend: splits a multipart/form-data body into its parts.
- */
 final class Multipart {
 
     /** One part: a text field (fileName null) or an uploaded file. */

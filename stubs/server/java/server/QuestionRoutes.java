@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend: the question bank (/question/main/...).
 package server;
 
 import com.google.gson.JsonArray;
@@ -13,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Part of the stand-in for the app's backend: the question bank (/question/main/...). Chapters
+ * Chapters
  * and questions come from the seed; answers, marks, collections, labels, notes and error reports
  * are kept per user in {@link Bank}. A list type ("error", "collection", "note", and "comment" /
  * "praise" once the comment area adds them) narrows chapters and questions to the caller's list.

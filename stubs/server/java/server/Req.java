@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend: one parsed request as a handler sees it.
 package server;
 
 import com.google.gson.JsonObject;
@@ -10,7 +11,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Part of the stand-in for the app's backend: one parsed request as a handler sees it. Parameters
+ * Parameters
  * come from the query string and from an urlencoded or multipart body, merged; uploaded files
  * are kept apart under their part name ("file", "file[]").
  */

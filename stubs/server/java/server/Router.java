@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend: dispatches every request by path, the same on every host name.
 package server;
 
 import com.google.gson.JsonObject;
@@ -19,8 +20,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Part of the stand-in for the app's backend: dispatches every request by path, the same on every
- * host name. Paths compare case-insensitively with repeated and trailing slashes dropped, so
+ * Paths compare case-insensitively with repeated and trailing slashes dropped, so
  * "/Comment/Main/praise" and "/comment/main/praise" are one route. A path with no route is
  * looked up as a file under the server's files directory (uploads, generated images).
  *

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend: question sets (/question/sets/...).
 package server;
 
 import com.google.gson.JsonArray;
@@ -12,7 +13,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Part of the stand-in for the app's backend: question sets (/question/sets/...). A set is a
+ * A set is a
  * series with a chapter tree ("series" "1": chapters are leaves; "2": chapters with children), a
  * single set ("series" "0": its own question list), or a mock exam (type 2, pointing at an exam).
  * Answers are the question bank's (same question ids), so the set screens show the same work.

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend: the shop (/Shop/Main/...).
 package server;
 
 import com.google.gson.JsonArray;
@@ -9,7 +10,6 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -17,11 +17,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the stand-in for the app's backend: the shop (/Shop/Main/...). Seed: "goods_categories"
+ * Seed: "goods_categories"
  * ({cat_id, cat_name}), "goods" (cat_id, goods_name, price, market_price, stock, sales_volume,
  * goods_thumbnail, images, package, detail HTML, label[]), "shop_areas" (provinces with their
- * cities), "shop" (freight: fee, free_over, remote province ids and remote_fee; service hours,
- * service account), "addresses" (per user). Shipping addresses are kept per user, one of them the
+ * cities), "shop" (freight: fee, free_over, remote province ids and remote_fee), "addresses"
+ * (per user). Shipping addresses are kept per user, one of them the
  * default. An order is created unpaid (status 0) and stays so: there is no payment here. An order
  * is one goods item, kept flat as the order screens read it (goods_name, price, goods_num, freight,
  * total_price, name, mobile, address text, create_time).
@@ -62,14 +62,11 @@ final class ShopRoutes implements Router.RouteGroup {
         r.on("/Shop/Main/goodsDetailHtml", this::detailHtml);
         r.on("/Shop/Main/area", this::areaTree);
         r.on("/Shop/Main/userDefaultAddress", this::defaultAddress);
-        r.on("/Shop/Main/getUserAddress", q -> Api.ok(addressesOut(Api.s(q.needUser(), "user_id"))));
         r.on("/Shop/Main/editUserAddress", this::editAddress);
-        r.on("/Shop/Main/setUserDefaultAddress", this::setDefault);
         r.on("/Shop/Main/orderFee", this::orderFee);
         r.on("/Shop/Main/createOrder", this::createOrder);
         r.on("/Shop/Main/userOrders", this::userOrders);
         r.on("/Shop/Main/userOrdersDetail", this::orderDetail);
-        r.on("/Shop/Main/customerServiceOnline", this::service);
     }
 
     private static String money(BigDecimal v) {
@@ -190,14 +187,6 @@ final class ShopRoutes implements Router.RouteGroup {
         return a;
     }
 
-    private JsonArray addressesOut(String uid) {
-        JsonArray out = new JsonArray();
-        for (JsonObject a : addressList(uid)) {
-            out.add(a.deepCopy());
-        }
-        return out;
-    }
-
     private JsonObject defaultAddress(Req q) {
         for (JsonObject a : addressList(Api.s(q.needUser(), "user_id"))) {
             if ("1".equals(Api.s(a, "is_default"))) {
@@ -218,15 +207,6 @@ final class ShopRoutes implements Router.RouteGroup {
         boolean isNew = id.isEmpty() || "null".equals(id);
         JsonObject a = save(uid, isNew ? null : address(uid, id), in);
         return Api.ok(a.deepCopy(), isNew ? "添加成功" : "修改成功");
-    }
-
-    private JsonObject setDefault(Req q) {
-        String uid = Api.s(q.needUser(), "user_id");
-        JsonObject chosen = address(uid, q.need("addr_id"));
-        for (JsonObject a : addressList(uid)) {
-            a.addProperty("is_default", a == chosen ? "1" : "0");
-        }
-        return Api.ok(chosen.deepCopy(), "设置成功");
     }
 
     // ---- orders ----
@@ -331,19 +311,5 @@ final class ShopRoutes implements Router.RouteGroup {
             }
         }
         throw new Api.Fail("201", "订单不存在");
-    }
-
-    /** Whether customer service is online now (service hours "HH:mm"), and the account to chat with. */
-    private JsonObject service(Req q) {
-        JsonObject svc = Api.obj(Api.obj(s.seed, "shop"), "service");
-        Calendar c = Calendar.getInstance();
-        String now = String.format("%02d:%02d", c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
-        boolean online = now.compareTo(Api.s(svc, "start")) >= 0 && now.compareTo(Api.s(svc, "end")) < 0;
-        JsonObject d = new JsonObject();
-        d.addProperty("start", Api.s(svc, "start"));
-        d.addProperty("end", Api.s(svc, "end"));
-        d.addProperty("online", online ? "1" : "0");
-        d.addProperty("user_uuid", Api.s(svc, "user_uuid"));
-        return Api.ok(d, online ? "客服在线" : "客服工作时间" + Api.s(svc, "start") + "-" + Api.s(svc, "end"));
     }
 }

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend: what the app asks at start (/client/main/startPage, /client/main/version) and the red dot (/jpush/list/reddot).
 package server;
 
 import com.google.gson.JsonElement;
@@ -5,10 +6,6 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
-/**
- * Part of the stand-in for the app's backend: what the app asks at start (/client/main/startPage,
- * /client/main/version) and the red dot (/jpush/list/reddot).
- */
 final class StartRoutes implements Router.RouteGroup {
 
     private Store s;

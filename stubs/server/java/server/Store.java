@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend: the whole server state, in memory, seeded at start from the JSON seed file.
 package server;
 
 import com.google.gson.JsonArray;
@@ -27,8 +28,7 @@ import java.util.Set;
 import javax.imageio.ImageIO;
 
 /**
- * Part of the stand-in for the app's backend: the whole server state, in memory, seeded at start
- * from the JSON seed file. Route groups read their catalogue sections from {@link #seed} and keep
+ * Route groups read their catalogue sections from {@link #seed} and keep
  * their own per-user state; what several groups share lives here: users and tokens, the question
  * pool and chapter trees, activities, the files directory (uploads, generated placeholder images),
  * the message inbox behind the red dot, and two hooks that the comment area fills in.

@@ -1,3 +1,4 @@
+// The stand-in for the app's backend: one HTTPS server that answers every host name of the app (stubs/hosts) by path.
 package server;
 
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -14,8 +15,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * The stand-in for the app's backend: one HTTPS server that answers every host name of the app
- * (stubs/hosts) by path. Settings (system properties):
+ * Settings (system properties):
  * <ul>
  * <li>port (443), bind (127.0.0.1)</li>
  * <li>keystore (target/stub-server/stub-server.p12, made by stubs/server/keystore.sh),

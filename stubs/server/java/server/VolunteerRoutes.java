@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend: the target ranking (/exam/volunteer/...).
 package server;
 
 import com.google.gson.JsonArray;
@@ -13,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the stand-in for the app's backend: the target ranking (/exam/volunteer/...). The seed's
+ * The seed's
  * "volunteer" tree is region &gt; school &gt; college &gt; major &gt; direction, each direction with
  * its subject rows (one entry: fixed subject; several: the candidate picks one). A user enters
  * scores once (grade); the ranking orders everyone of the same direction by total.
