@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
+import com.telnenix.master.activity.MainActivity;
 import com.telnenix.master.httpManage.HttpManageApi;
 import com.telnenix.master.httpManage.HttpManagerService;
 import com.telnenix.master.utils.DesUtil;
@@ -36,6 +37,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.Callable;
+
+import cn.webdemo.com.supporfragment.base.ISupportFragment;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -288,6 +291,18 @@ public final class AppHost {
             throw new IllegalStateException("login failed for " + phone);
         }
         return follow();
+    }
+
+    /**
+     * The main shell, logged in as phone (password 123456) or as a guest when phone is null, with
+     * the tab of the bottom bar button tabId shown; returns that tab's fragment.
+     */
+    public <T extends ISupportFragment> T mainTab(String phone, int tabId, Class<T> tab) {
+        MainActivity main = (MainActivity) (phone == null
+                ? start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("onClick", false))
+                : login(phone, "123456"));
+        main.findViewById(tabId).performClick();
+        return main.findFragment(tab);
     }
 
     /**

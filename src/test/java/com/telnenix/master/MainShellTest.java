@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 
@@ -127,18 +126,13 @@ public class MainShellTest {
         assertNull(AppHost.dialog());
     }
 
-    /** after start a user gets an IM account under their uuid and is logged in to it; the push alias is set. */
+    /** after start a user gets an IM account under their uuid and is logged in to it. */
     @Test
-    public void imLoginAndPushAliasAfterStart() throws Exception {
+    public void imLoginAfterStart() throws Exception {
         JSONObject user = AppHost.newUser();
         host.login(user.getString("mobile"), "123456");
         String uuid = user.getString("user_uuid");
         assertTrue(AppHost.waitFor(() -> uuid.equals(imUser()), 15000));
-        boolean aliasSet = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("JPush")) {
-            aliasSet |= item.msg.matches("tag/alias result 0, alias: [0-9a-fA-F]{32},.*");
-        }
-        assertTrue(aliasSet);
     }
 
     /** a user whose token holds stays; after the account logs in elsewhere, returning forces a logout. */

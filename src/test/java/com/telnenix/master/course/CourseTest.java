@@ -11,7 +11,6 @@ import com.telnenix.master.R;
 import com.telnenix.master.activity.CourseDetailActivity;
 import com.telnenix.master.activity.LiveDetailListActivity;
 import com.telnenix.master.activity.LoginActivity;
-import com.telnenix.master.activity.MainActivity;
 import com.telnenix.master.activity.purchase.GoodsHomeActivity;
 import com.telnenix.master.bean.LiveListBean;
 import com.telnenix.master.fragment.CourseListFragment;
@@ -22,7 +21,6 @@ import com.telnenix.master.utils.recyclerview.adapter.multitype.HeaderFooterAdap
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -50,15 +48,7 @@ public class CourseTest {
     }
 
     static CourseListFragment courseTab(AppHost host, String phone) {
-        MainActivity main;
-        if (phone == null) {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("onClick", false);
-            main = (MainActivity) host.start(MainActivity.class, intent);
-        } else {
-            main = (MainActivity) host.login(phone, "123456");
-        }
-        main.findViewById(R.id.home_tab2_nav).performClick();
-        CourseListFragment courses = main.findFragment(CourseListFragment.class);
+        CourseListFragment courses = host.mainTab(phone, R.id.home_tab2_nav, CourseListFragment.class);
         assertTrue(AppHost.waitFor(() -> courses.mBaseView != null && courses.mBaseView.getCount() > 0, 15000));
         return courses;
     }

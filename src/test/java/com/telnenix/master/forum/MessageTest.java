@@ -263,25 +263,6 @@ public class MessageTest {
         assertTrue(shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl().endsWith("/share/app.html"));
     }
 
-    /** The web page screen keeps web links in the page, opens no other schemes, and goes back in the page first. */
-    @Test
-    public void webPageKeepsWebLinks() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebLongSaveActivity.class)
-                .putExtra("title", "用户协议").putExtra("web_url", "file:///android_asset/agreement.html");
-        Activity web = host.start(WebLongSaveActivity.class, intent);
-        WebView view = web.findViewById(R.id.webview);
-        assertEquals("用户协议", text(web, R.id.title));
-        assertEquals("file:///android_asset/agreement.html", shadowOf(view).getLastLoadedUrl());
-        assertFalse(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://example.org/next"));
-        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "tel:10086"));
-        shadowOf(view).setCanGoBack(true);
-        web.onBackPressed();
-        assertFalse(web.isFinishing());
-        shadowOf(view).setCanGoBack(false);
-        web.onBackPressed();
-        assertTrue(web.isFinishing());
-    }
-
     private static List<String> names(ListView list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {

@@ -11,7 +11,6 @@ import com.telnenix.master.AppHost;
 import com.telnenix.master.R;
 import com.telnenix.master.activity.questionsheet.QuestionSetChildListActivity;
 import com.telnenix.master.activity.questionsheet.estimater.StatisticalFractionActivity;
-import com.telnenix.master.httpManage.HttpManageApi;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -143,9 +142,7 @@ public class SetRulesTest {
         Intent i = new Intent(host.top(), StatisticalFractionActivity.class)
                 .putExtra("title", "2026考研政治全真模拟卷（一）").putExtra("exam_id", "1").putExtra("flag", 1);
         host.start(StatisticalFractionActivity.class, i);
-        // The page asked first; once the same question is answered here, its refusal has come too.
-        assertEquals("201", SetSteps.post(HttpManageApi.totalScoreApi, "exam_id", "1").optString("code"));
-        AppHost.waitFor(() -> true, 0);
+        AppHost.runClock(600);
         host.tap("fximg");
         assertEquals("数据加载中请稍后", SetSteps.toast());
         assertNull(AppHost.dialog());

@@ -1,7 +1,6 @@
 package com.telnenix.master.shop;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,7 +24,6 @@ import com.telnenix.master.widget.TextViewBackGroup;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -49,15 +47,7 @@ public class ShopTest {
 
     /** The shop tab of the main shell, logged in as phone or as a guest (null). */
     private MallListFragment shopTab(String phone) {
-        MainActivity main;
-        if (phone == null) {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("onClick", false);
-            main = (MainActivity) host.start(MainActivity.class, intent);
-        } else {
-            main = (MainActivity) host.login(phone, "123456");
-        }
-        main.findViewById(R.id.home_tab4_nav).performClick();
-        MallListFragment shop = main.findFragment(MallListFragment.class);
+        MallListFragment shop = host.mainTab(phone, R.id.home_tab4_nav, MallListFragment.class);
         assertTrue(AppHost.waitFor(() -> shop.mBaseView != null && shop.mBaseView.getCount() > 0, 15000));
         return shop;
     }
@@ -163,6 +153,7 @@ public class ShopTest {
         assertEquals("¥8.00", text(guest, R.id.tv_youfei));
         assertEquals("¥47.80", text(guest, R.id.tv_totalprice));
         guest.findViewById(R.id.tv_jia).performClick();
+        assertTrue(AppHost.waitFor(() -> text(guest, R.id.tv_totalprice).equals("¥87.60"), 15000));
         guest.findViewById(R.id.tv_jia).performClick();
         assertTrue(AppHost.waitFor(() -> text(guest, R.id.tv_totalprice).equals("¥119.40"), 15000));
         assertEquals("3", text(guest, R.id.tv_goods_num));
