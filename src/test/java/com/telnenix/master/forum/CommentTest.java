@@ -485,8 +485,10 @@ public class CommentTest {
         ExpandableListView users = pick.findViewById(R.id.listview);
         assertTrue(AppHost.waitFor(() -> users.getExpandableListAdapter() != null, 10000));
         AppHost.runClock(200);
+        assertNotNull(AppHost.withText(users, "评论马甲（2人）"));
         G.itemClick(users, 0);
         AppHost.runClock(200);
+        assertNotNull(AppHost.withText(users, "二战不慌"));
         G.itemClick(users, 1);
         assertTrue(pick.isFinishing());
         AppHost.result(write, pick);

@@ -7,8 +7,10 @@ import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.telnenix.master.R;
 import com.telnenix.master.activity.circle.bean.CropCupBean;
+import com.telnenix.master.widget.CircleImageView;
 
 import java.util.List;
 
@@ -74,7 +76,7 @@ public class CrupDemoAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.layout_crup_group, parent, false);
         }
         TextView name = convertView.findViewById(R.id.groupname);
-        name.setText("第" + (groupPosition + 1) + "组（" + getChildrenCount(groupPosition) + "人）");
+        name.setText(groups().get(groupPosition).getTitle() + "（" + getChildrenCount(groupPosition) + "人）");
         name.setSelected(isExpanded);
         return convertView;
     }
@@ -84,8 +86,11 @@ public class CrupDemoAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.layout_crup_child, parent, false);
         }
+        CropCupBean.DataBean.UserBean user = users(groupPosition).get(childPosition);
         TextView name = convertView.findViewById(R.id.username);
-        name.setText("用户 " + users(groupPosition).get(childPosition).getUser_id());
+        name.setText(user.getNickname());
+        CircleImageView avatar = convertView.findViewById(R.id.avatar);
+        Glide.with(mContext).load(user.getAvatar()).placeholder(R.drawable.defaultheader).into(avatar);
         return convertView;
     }
 

@@ -20,7 +20,12 @@ public class CropCupBean {
 
     public static class DataBean {
 
+        private String title;
         private List<UserBean> user;
+
+        public String getTitle() {
+            return title;
+        }
 
         public List<UserBean> getUser() {
             return user;
@@ -29,9 +34,19 @@ public class CropCupBean {
         public static class UserBean {
 
             private String user_id;
+            private String nickname;
+            private String avatar;
 
             public String getUser_id() {
                 return user_id;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public String getAvatar() {
+                return avatar;
             }
         }
     }
