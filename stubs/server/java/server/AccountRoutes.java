@@ -132,7 +132,8 @@ final class AccountRoutes implements Router.RouteGroup {
     private JsonObject userUpdate(Req q) {
         JsonObject u = q.needUser();
         for (String k : PROFILE_FIELDS) {
-            if (q.has(k)) {
+            // A field sent empty (not picked again) keeps the stored value.
+            if (!q.p(k).isEmpty()) {
                 u.addProperty(k, q.p(k));
             }
         }

@@ -330,6 +330,7 @@ public class AccountTest {
         host.login(mobile, "123456");
         assertEquals("清华大学", SPUtils.get(app, ConfigUtils.now_name, ""));
         assertEquals("女", SPUtils.get(app, ConfigUtils.str_sex, ""));
+        assertEquals("1", SPUtils.get(app, ConfigUtils.complete_user_info, ""));
     }
 
     /** settings show the version, open the pages and the store, and log out after confirming. */
