@@ -110,19 +110,17 @@ public class LiveListProvider extends BaseViewProvider<LiveListBean.DataBean> {
         liveyue.setOnClickListener(null);
         //已开播，start_time为0表示直播
         if (bean.getIs_open().equals("1")) {
-            // Long.valueOf throws NumberFormatException on a non-numeric start_time. A value of 0
-            // means the session is live now, and the early return also skips binding the teacher
-            // list below.
+            // start_time is in seconds, so the clock is divided by 1000 to match. A start 5400 s
+            // from now gives timesvalue 5400, and a past start gives a value of 0 or below.
+            // Long.valueOf throws NumberFormatException on a non-numeric start_time.
+            long timesvalue = Long.valueOf(bean.getStart_time()) - System.currentTimeMillis() / 1000;
+            // A value of 0 means the session is live now: no countdown, the teacher list is still
+            // bound below.
             if (Long.valueOf(bean.getStart_time())==0){//是直播
                 liveyue.setCompoundDrawables(null, null, null, null);
                 line.setVisibility(View.GONE);
                 liveyue.setText("");
-                return;
-            }
-            // start_time is in seconds, so the clock is divided by 1000 to match. A start 5400 s
-            // from now gives timesvalue 5400, and a past start gives a value of 0 or below.
-            long timesvalue = Long.valueOf(bean.getStart_time()) - System.currentTimeMillis() / 1000;
-            if (timesvalue > 0) {
+            } else if (timesvalue > 0) {
                 liveyue.setCompoundDrawables(null, null, null, null);
                 liveyue.setText("距直播开始");
                 // 12 * 60 * 60 = 43200 seconds. Only starts closer than that get a ticking

@@ -144,7 +144,8 @@ public class CourseTest {
     /** F-4: a locked group unlocks by sharing (stored by the server); a bought one offers its goods. */
     @Test
     public void lockedGroupUnlocksByShareOrOffersGoods() throws Exception {
-        LiveListFragment live = livePage(courseTab(Screen.newUser()));
+        String phone = Screen.newUser();
+        LiveListFragment live = livePage(courseTab(phone));
         Screen.clearStarted(live.getActivity());
         card(live.getView(), "英语阅读技巧直播课").performClick();
         assertTrue(AppHost.waitFor(() -> AppHost.dialog() != null, 15000));
@@ -153,10 +154,9 @@ public class CourseTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertTrue(AppHost.waitFor(() -> "分享成功".equals(Screen.toast()), 15000));
         assertTrue(AppHost.waitFor(() -> AppHost.dialog() == null, 5000));
-        // Open now, also after reloading from the server.
-        List<Object> before = rows(live);
-        live.mRefresh.autoRefresh();
-        assertTrue(AppHost.waitFor(() -> rows(live).get(1) != before.get(1), 15000));
+        // Open now, also on a new visit (the server keeps it): live now, with its teachers.
+        live = livePage(courseTab(phone));
+        assertNotNull(Screen.text(card(live.getView(), "英语阅读技巧直播课"), "李老师"));
         AppHost.runClock(500);
         // Its status area no longer asks to unlock.
         card(live.getView(), "英语阅读技巧直播课").findViewById(R.id.liveyue).performClick();
