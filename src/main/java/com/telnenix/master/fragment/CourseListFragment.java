@@ -130,10 +130,9 @@ public class CourseListFragment extends BaseComFragment {
 
             @Override
             public void onComplete() {
-                // After a successful response, onComplete hides both the error and empty images,
-                // including an empty image just shown in onNext.
+                // After a successful response, onComplete hides the error image; an empty image
+                // just shown in onNext stays.
                 errorimg.setVisibility(View.GONE);
-                emptydataimg.setVisibility(View.GONE);
             }
         });
     }

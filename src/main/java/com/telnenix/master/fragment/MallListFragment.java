@@ -145,7 +145,6 @@ public class MallListFragment extends BaseComFragment {
                     public void onComplete() {
 
                         errorimg.setVisibility(View.GONE);
-                        emptydataimg.setVisibility(View.GONE);
 
                     }
                 });
