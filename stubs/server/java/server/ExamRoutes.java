@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -49,7 +50,14 @@ final class ExamRoutes implements Router.RouteGroup {
     public void register(Router r, Store store) {
         s = store;
         for (JsonElement e : Api.arr(s.seed, "exams")) {
-            exams.put(Api.s(e.getAsJsonObject(), "exam_id"), e.getAsJsonObject());
+            JsonObject exam = e.getAsJsonObject();
+            // A date given as a number is that many seconds from the server's start.
+            for (String k : new String[]{"date_start", "close_entrance", "date_end"}) {
+                if (exam.has(k) && exam.get(k).getAsJsonPrimitive().isNumber()) {
+                    exam.addProperty(k, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date((now() + exam.get(k).getAsLong()) * 1000)));
+                }
+            }
+            exams.put(Api.s(exam, "exam_id"), exam);
         }
         for (JsonElement e : Api.arr(s.seed, "exam_results")) {
             seedResult(e.getAsJsonObject());

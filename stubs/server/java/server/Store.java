@@ -309,7 +309,7 @@ public final class Store {
 
     /**
      * Whether the user may use what the activity guards: free ones always; share ones after the
-     * user shared them; any one the seed grants the user ("passes"). Buying never passes here.
+     * user shared them. Buying never passes here.
      */
     public boolean passes(JsonObject user, JsonObject activity) {
         if (activity == null || "free".equals(Api.s(activity, "unlock"))) {
@@ -319,11 +319,6 @@ public final class Store {
             return false;
         }
         String id = Api.s(activity, "activity_id");
-        for (JsonElement p : Api.arr(user, "passes")) {
-            if (p.getAsString().equals(id)) {
-                return true;
-            }
-        }
         return "share".equals(Api.s(activity, "unlock")) && Api.arr(user, "shared").contains(new JsonPrimitive(id));
     }
 

@@ -19,7 +19,10 @@ import com.telnenix.master.bean.QuestionBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -146,11 +149,33 @@ public class ExamSheetTest {
         assertEquals("2.0分", text(AppHost.dialog(), R.id.scoreStr));
     }
 
+    /** D-8: a scheduled exam counts down to its end and is handed in when the time is up. */
+    @Test
+    public void timeUpHandsIn() {
+        MockExamTest.freshUser(host);
+        Activity exam = startExam(host, "5", "110", "2026考研政治限时模考");
+        TextView left = exam.findViewById(R.id.timetxt);
+        assertEquals(View.VISIBLE, left.getVisibility());
+        // Started while the entrance is open (two hours): one to three hours of the three are left.
+        assertTrue(left.getText().toString(), left.getText().toString().matches("剩余时间 0[1-3]:\\d\\d:\\d\\d"));
+        long end = Long.parseLong(exam.getIntent().getStringExtra("date_end_timestamp")) * 1000;
+        ShadowSystemClock.advanceBy(Duration.ofMillis(end - System.currentTimeMillis() + 60_000));
+        assertTrue(AppHost.waitFor(() -> exam.isFinishing(), 15000));
+        assertTrue(ShadowToast.showedToast("考试时间到，自动交卷"));
+        Activity page = MockExamTest.openExam(host, "5", "110", "2026考研政治限时模考");
+        assertEquals("已交卷", MockExamTest.text(page, R.id.quexian));
+    }
+
     // ---- helpers ----
 
     /** Opens exam 1's page, starts it and returns the exam screen once its pages are there. */
     static Activity startExam1(AppHost host) {
-        Activity page = MockExamTest.openExam(host, "1", "105", MockExamTest.EXAM1);
+        return startExam(host, "1", "105", MockExamTest.EXAM1);
+    }
+
+    /** Opens an exam's page, starts it and returns the exam screen once its pages are there. */
+    static Activity startExam(AppHost host, String examId, String collectionId, String title) {
+        Activity page = MockExamTest.openExam(host, examId, collectionId, title);
         host.tap("tiaozhuan");
         assertTrue(AppHost.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null, 15000));
         Activity exam = host.follow();

@@ -27,6 +27,7 @@ import com.telnenix.master.activity.mymessage.CommentMeFragment;
 import com.telnenix.master.activity.mymessage.MessDetailActivity;
 import com.telnenix.master.activity.mymessage.MyMessageActivity;
 import com.telnenix.master.activity.mymessage.NotifityFragment;
+import com.telnenix.master.activity.rank.RankEntranceActivity;
 import com.telnenix.master.fragment.ConcernFragment;
 import com.telnenix.master.gradview.NineGridTestLayout;
 import com.telnenix.master.httpManage.HttpManageApi;
@@ -207,7 +208,7 @@ public class MessageTest {
 
     /**
      * G-14: my messages: a reply to me shows as an unread card that opens the thread and the post;
-     * system messages open their detail and their web page.
+     * system messages open their detail, their web page and the target ranking.
      */
     @Test
     public void myMessagesRepliesAndSystemMessages() {
@@ -261,6 +262,10 @@ public class MessageTest {
         assertTrue(web instanceof WebLongSaveActivity);
         assertEquals("示例应用", text(web, R.id.title));
         assertTrue(shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl().endsWith("/share/app.html"));
+        web.finish();
+
+        G.tap(system.getView(), "考研志愿排名已开放");
+        assertTrue(host.follow() instanceof RankEntranceActivity);
     }
 
     /** The web page screen keeps web links in the page, opens no other schemes, and goes back in the page first. */
