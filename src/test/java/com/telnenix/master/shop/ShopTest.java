@@ -26,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -154,9 +157,18 @@ public class ShopTest {
         assertEquals("¥47.80", text(guest, R.id.tv_totalprice));
         guest.findViewById(R.id.tv_jia).performClick();
         assertTrue(AppHost.waitFor(() -> text(guest, R.id.tv_totalprice).equals("¥87.60"), 15000));
+        // Two quick taps whose answers come back in the wrong order: the total stays that of 3.
+        List<Runnable> held = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(held::add));
         guest.findViewById(R.id.tv_jia).performClick();
-        assertTrue(AppHost.waitFor(() -> text(guest, R.id.tv_totalprice).equals("¥119.40"), 15000));
-        assertEquals("3", text(guest, R.id.tv_goods_num));
+        guest.findViewById(R.id.tv_jia).performClick();
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        held.get(1).run();
+        assertTrue(AppHost.waitFor(() -> text(guest, R.id.tv_totalprice).equals("¥159.20"), 15000));
+        held.get(0).run();
+        AppHost.runClock(600);
+        assertEquals("¥159.20", text(guest, R.id.tv_totalprice));
+        assertEquals("4", text(guest, R.id.tv_goods_num));
         assertEquals("¥0.00", text(guest, R.id.tv_youfei));
         Screen.clearStarted(guest);
         guest.findViewById(R.id.bt_pay).performClick();

@@ -263,14 +263,17 @@ public class GoodsHomeActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Freight and total for the current quantity and address, worked out by the server.
+     * Freight and total for the current quantity and address, worked out by the server. Answers
+     * may come back out of order after quick taps: only the one for what is chosen now is shown.
      */
     public void getOrderFee() {
+        final int num = goodsNum;
+        final ShowAddressBean.DataBean address = mAddress;
         HttpParams params = new HttpParams();
         params.put("goods_id", goods_id);
-        params.put("goods_num", goodsNum + "");
-        if (mAddress != null) {
-            params.put("addr_id", mAddress.getAddr_id());
+        params.put("goods_num", num + "");
+        if (address != null) {
+            params.put("addr_id", address.getAddr_id());
         }
         HttpManagerService.request(mContext, HttpMethod.GET, HttpManageApi.morderFeeUrl, String.class, params)
                 .subscribeOn(Schedulers.io())
@@ -286,7 +289,7 @@ public class GoodsHomeActivity extends BaseActivity implements View.OnClickListe
                         try {
                             JSONObject object = new JSONObject(s);
                             JSONObject data = object.optJSONObject("data");
-                            if (object.optString("code").equals("200") && data != null) {
+                            if (num == goodsNum && address == mAddress && object.optString("code").equals("200") && data != null) {
                                 tv_youfei.setText("¥" + data.optString("freight"));
                                 tv_totalprice.setText("¥" + data.optString("total_price"));
                             }
