@@ -21,10 +21,11 @@ public class ClipPagerTitleView extends View implements IPagerTitleView {
     private int mClipColor;
     private int mItemWidth;
     private float mSelectionOffset = 1f;
+    private final float mTextSize;
 
     public ClipPagerTitleView(Context context) {
         super(context);
-        mPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, context.getResources().getDisplayMetrics()));
+        mTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, context.getResources().getDisplayMetrics());
         int horizontal = UIUtil.dip2px(context, 10);
         int vertical = UIUtil.dip2px(context, 8);
         setPadding(horizontal, vertical, horizontal, vertical);
@@ -62,11 +63,17 @@ public class ClipPagerTitleView extends View implements IPagerTitleView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = mItemWidth > 0 ? mItemWidth
-                : (int) Math.ceil(mPaint.measureText(mText)) + getPaddingLeft() + getPaddingRight();
+        mPaint.setTextSize(mTextSize);
+        int width = resolveSize(mItemWidth > 0 ? mItemWidth
+                : (int) Math.ceil(mPaint.measureText(mText)) + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
+        // A title narrower than its text shrinks the text to fit, with a gap on each side.
+        float room = width - 2 * UIUtil.dip2px(getContext(), 4);
+        if (room > 0 && mPaint.measureText(mText) > room) {
+            mPaint.setTextSize(mTextSize * room / mPaint.measureText(mText));
+        }
         Paint.FontMetrics fm = mPaint.getFontMetrics();
         int height = (int) Math.ceil(fm.descent - fm.ascent) + getPaddingTop() + getPaddingBottom();
-        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+        setMeasuredDimension(width, resolveSize(height, heightMeasureSpec));
     }
 
     @Override
