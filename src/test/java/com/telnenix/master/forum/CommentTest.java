@@ -153,6 +153,7 @@ public class CommentTest {
         assertEquals("物质的唯一特性是客观实在性，注意和物质的根本属性（运动）区分开。", rows.get(1));
         assertTrue(rows.indexOf("最新评论") > 1);
         assertEquals(View.VISIBLE, page.ll_comment_right.getVisibility());
+        assertTrue(page.findViewById(R.id.refreshLayout).getRight() <= page.ll_comment_right.getLeft());
         assertEquals(R.drawable.comimgpress, shadowOf(page.iv_topic_detail_msg.getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.pimgdefault, shadowOf(page.iv_topic_detail_zan.getDrawable()).getCreatedFromResId());
         assertTrue(page.tv_hot.isSelected());
