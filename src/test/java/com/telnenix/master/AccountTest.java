@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -169,6 +170,7 @@ public class AccountTest {
 
     /** sign-up step 2: avatar, schools, majors, exam year and sex picked, the account is made with its own answer cache and the main shell runs. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the launcher runs: the picked file is decoded for real
     public void registerStepTwoCreatesAccount() throws Exception {
         putPicture();
         putDraft();
