@@ -157,7 +157,7 @@ public class ShopTest {
         assertEquals("¥47.80", text(guest, R.id.tv_totalprice));
         guest.findViewById(R.id.tv_jia).performClick();
         assertTrue(AppHost.waitFor(() -> text(guest, R.id.tv_totalprice).equals("¥87.60"), 15000));
-        // Two quick taps whose answers come back in the wrong order: the total stays that of 3.
+        // Two quick taps whose answers come back in the wrong order: the total stays that of 4.
         List<Runnable> held = new ArrayList<>();
         RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(held::add));
         guest.findViewById(R.id.tv_jia).performClick();
