@@ -122,7 +122,8 @@ public class ChatActivity extends AppCompatActivity {
             }
             Message message = mMessages.get(position);
             TextView text = convertView.findViewById(R.id.jim_message_text);
-            text.setText(((TextContent) message.getContent()).getText());
+            text.setText(message.getContent() instanceof TextContent
+                    ? ((TextContent) message.getContent()).getText() : "[非文本消息]");
             // Sent: right, light green; received: left, white.
             boolean sent = message.getDirect() == MessageDirect.send;
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) text.getLayoutParams();
