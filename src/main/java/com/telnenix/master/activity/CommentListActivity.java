@@ -628,20 +628,21 @@ public class CommentListActivity extends CommentBaseActivity implements CommentL
                     public void onNext(String response) {
                         try {
                             // On code 200 the returned user_uuid is handed to
-                            // CommonUtil.mPutChatData. Other codes and parse errors change nothing
-                            // visible.
+                            // CommonUtil.mPutChatData. Other codes change nothing visible, and
+                            // parse errors show a toast.
                             if (new JSONObject(response).optString("code").equals("200")) {
                                 String user_uuid = new JSONObject(response).optJSONObject("data").optString("user_uuid");
                                 CommonUtil.mPutChatData(mActivity, user_uuid);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.toastShortMessage("数据加载失败！");
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.toastShortMessage("数据加载失败！");
                     }
 
                     @Override
@@ -754,6 +755,10 @@ public class CommentListActivity extends CommentBaseActivity implements CommentL
                                     mRefresh.finishLoadMoreWithNoMoreData();
                                 }
                             }
+                        } else if (pageNum == 1) {
+                            mRefresh.finishRefresh(false);
+                        } else {
+                            mRefresh.finishLoadMore(false);
                         }
                     }
 
@@ -1021,6 +1026,7 @@ public class CommentListActivity extends CommentBaseActivity implements CommentL
             }
             if (RelCourseInfoHeader.timeCount != null) {
                 RelCourseInfoHeader.timeCount.cancel();
+                RelCourseInfoHeader.timeCount = null;
             }
         }
         if (flag == 2) {
