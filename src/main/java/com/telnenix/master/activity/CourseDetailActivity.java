@@ -2,6 +2,7 @@ package com.telnenix.master.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.telnenix.master.base.BaseViewPagerAdapter;
@@ -100,7 +101,7 @@ public class CourseDetailActivity extends BaseComActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(CourseDetailActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
