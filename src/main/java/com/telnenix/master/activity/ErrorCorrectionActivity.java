@@ -160,7 +160,7 @@ public class ErrorCorrectionActivity extends BaseActivity implements View.OnClic
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtil.toastShortMessage("提交失败,请稍后重试!");
                         }
 
                         @Override
