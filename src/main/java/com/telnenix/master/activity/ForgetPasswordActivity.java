@@ -118,6 +118,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.toastShortMessage("网络异常，请稍后重试");
                     }
 
                     @Override
