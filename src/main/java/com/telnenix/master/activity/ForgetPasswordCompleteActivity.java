@@ -75,7 +75,7 @@ public class ForgetPasswordCompleteActivity extends BaseActivity {
     public void putPassword() {
         if (TextUtils.isEmpty(registerphone.getText().toString())) {
             ToastUtil.toastShortMessage("请输入密码！");
-        } else if (registerphone.getText().toString().length() < 6) {
+        } else if (registerphone.getText().toString().trim().length() < 6) {
             ToastUtil.toastShortMessage("密码不能小于6位！");
         } else {
             HttpParams params = new HttpParams();
@@ -107,7 +107,7 @@ public class ForgetPasswordCompleteActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtil.toastShortMessage("网络异常，密码修改失败！");
                         }
 
                         @Override
