@@ -158,6 +158,8 @@ public class ForgetPasswordStepActivity extends BaseActivity implements TimeCoun
 
                     @Override
                     public void onError(Throwable e) {
+                        stopCount();
+                        ToastUtil.toastShortMessage("验证码发送失败，请重试！");
                     }
 
                     @Override
