@@ -2,6 +2,7 @@ package com.telnenix.master.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.telnenix.master.base.BaseViewPagerAdapter;
@@ -28,6 +29,16 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class LiveDetailListActivity extends BaseComActivity {
+    private Disposable mLiveDisposable;
+
+    @Override
+    protected void onDestroy() {
+        if (mLiveDisposable != null) {
+            mLiveDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void addDataList() {
         magicIndicator.setVisibility(View.VISIBLE);
@@ -50,6 +61,10 @@ public class LiveDetailListActivity extends BaseComActivity {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        if (mLiveDisposable != null) {
+                            mLiveDisposable.dispose();
+                        }
+                        mLiveDisposable = d;
                     }
 
                     @Override
@@ -102,6 +117,7 @@ public class LiveDetailListActivity extends BaseComActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(LiveDetailListActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
