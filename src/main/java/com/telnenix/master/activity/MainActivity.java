@@ -221,8 +221,8 @@ public class MainActivity extends BaseActivity {
                     public void onNext(FourceBean mFourceBean) {
                         // A "200" reply from the version endpoint means an update is offered. In
                         // that case, the boot-page jump, the notice popup and the IM/push setup
-                        // below are all skipped. A failed request runs none of them either, since
-                        // onError is empty.
+                        // below are all skipped. A failed request skips the jump and the popup,
+                        // but onError still runs the IM/push setup.
                         if (mFourceBean.getCode().equals("200")) {
                             UpdateAppBean updateAppBean = new UpdateAppBean();
                             updateAppBean
@@ -260,6 +260,7 @@ public class MainActivity extends BaseActivity {
                     }
                     @Override
                     public void onError(Throwable e) {
+                        initCommData();
                     }
                     @Override
                     public void onComplete() {
