@@ -43,6 +43,7 @@ public class NoteNewActivity extends BaseActivity {
     private String noteStatus;
     private String notestr;
     private int type = 0;
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -123,7 +124,7 @@ public class NoteNewActivity extends BaseActivity {
 
 
         //显示键盘
-        Timer timer = new Timer();
+        timer = new Timer();
         // Requests the keyboard once, 500 ms after the views are set up.
         timer.schedule(new TimerTask() {
             public void run() {
@@ -194,6 +195,7 @@ public class NoteNewActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.toastShortMessage("保存失败，请重试");
                     }
 
                     @Override
@@ -207,6 +209,9 @@ public class NoteNewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         dispose();
     }
 
