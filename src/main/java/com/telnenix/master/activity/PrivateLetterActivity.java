@@ -86,7 +86,7 @@ public class PrivateLetterActivity extends BaseActivity {
                 listviewpage.add(new BaseViewPagerAdapter.PagerInfo(mTitleList[0], ConversationListFragment.class, new Bundle()));
             } else {
                 mTitleList[1] = "关注";
-                listviewpage.add(new BaseViewPagerAdapter.PagerInfo(mTitleList[0], ConcernFragment.class, new Bundle()));
+                listviewpage.add(new BaseViewPagerAdapter.PagerInfo(mTitleList[1], ConcernFragment.class, new Bundle()));
             }
         }
         initMagicIndicator();
