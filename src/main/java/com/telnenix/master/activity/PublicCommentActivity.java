@@ -78,6 +78,8 @@ public class PublicCommentActivity extends BaseActivity {
 
     private List<LocalMedia> selectList = new ArrayList<>();
 
+    private boolean isUploading = false;
+
     private LinearLayout linview;
 
     public String virtual_user_id;
@@ -144,6 +146,10 @@ public class PublicCommentActivity extends BaseActivity {
             public void onClick(View view) {
                 // Editing goes to putEdit. An admin ("1" under ConfigUtils.admin) first picks a
                 // virtual user and publishes from onActivityResult. Anyone else publishes at once.
+                if (isUploading) {
+                    ToastUtil.toastShortMessage("图片上传中，请稍候");
+                    return;
+                }
                 if (getIntent().getBooleanExtra("isEditing", false)) {
                     putEdit();
                 } else {
@@ -284,7 +290,7 @@ public class PublicCommentActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.toastShortMessage("发表失败，请检查网络");
                     }
 
                     @Override
@@ -354,7 +360,7 @@ public class PublicCommentActivity extends BaseActivity {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -375,7 +381,7 @@ public class PublicCommentActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.toastShortMessage("保存失败，请检查网络");
                     }
 
                     @Override
@@ -422,12 +428,13 @@ public class PublicCommentActivity extends BaseActivity {
                 // 图片选择
                 selectList = PictureSelector.obtainMultipleResult(data);
                 // Only compressed media are shown and uploaded. The URLs arrive asynchronously, so
-                // publishing before the upload answers sends whatever s_img and b_img held before.
+                // publishing is held back until the upload answers.
                 for (LocalMedia media : selectList) {
                     if (media.isCompressed()) {
                         close.setVisibility(View.VISIBLE);
                         Glide.with(mContext).load(media.getCompressPath()).centerCrop().into(addimg);
 
+                        isUploading = true;
                         putImageData(media.getCompressPath());
                     }
                 }
@@ -468,12 +475,15 @@ public class PublicCommentActivity extends BaseActivity {
 
                             b_img = new JSONObject(s).optJSONObject("data").optString("b_img");
                             s_img = new JSONObject(s).optJSONObject("data").optString("s_img");
+                            isUploading = false;
                         } catch (Exception e) {
+                            onImageUploadFailed();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        onImageUploadFailed();
                     }
 
                     @Override
@@ -483,6 +493,17 @@ public class PublicCommentActivity extends BaseActivity {
 
     }
 
+
+    private void onImageUploadFailed() {
+        isUploading = false;
+        ToastUtil.toastShortMessage("图片上传失败");
+        if (TextUtils.isEmpty(b_img)) {
+            close.setVisibility(View.INVISIBLE);
+            Glide.with(mContext).load(R.drawable.addimg).centerCrop().into(addimg);
+        } else {
+            Glide.with(mContext).load(b_img).centerCrop().into(addimg);
+        }
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(String onEveStr) {
