@@ -59,6 +59,7 @@ public class QuestionListActivity extends BaseActivity {
     private List<QuestionBean.DataBean> mDataBean = new ArrayList<>();//原始数据
     private TextView mReDoView;
     private AnswerDataBean mAnsData;
+    private String mBeforeReset;//重置前的数据
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -134,6 +135,7 @@ public class QuestionListActivity extends BaseActivity {
                         }else{
                             tv.setBackgroundResource(R.drawable.shape_rond_question_black);
                             tv.setTextColor(mContext.getResources().getColor(R.color.white));
+                            rightimg.setVisibility(View.GONE);
                         }
                     } else {
                         // Outside test mode, 1 marks right, 0 marks wrong, and any other value,
@@ -192,8 +194,8 @@ public class QuestionListActivity extends BaseActivity {
      *
      */
     public void getReDoThing( String typestr) {
-        // module_type is fixed at "1" for this screen. The response and any error are not acted
-        // on.
+        // module_type is fixed at "1" for this screen. The response is not acted on. On error the
+        // local answers are restored.
         HttpParams params = new HttpParams();
         params.put("chapter_id", "" + getIntent().getExtras().getString("chapter_id"));
         params.put("module_type", "1");
@@ -222,7 +224,7 @@ public class QuestionListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        restoreBeforeReset();
                     }
 
                     @Override
@@ -231,6 +233,18 @@ public class QuestionListActivity extends BaseActivity {
                     }
                 });
 
+    }
+
+    private void restoreBeforeReset() {
+        if (mBeforeReset == null) {
+            return;
+        }
+        List<QuestionBean.DataBean> old = new Gson().fromJson(mBeforeReset, new TypeToken<List<QuestionBean.DataBean>>() {
+        }.getType());
+        mDataBean.clear();
+        mDataBean.addAll(old);
+        mAdapter.notifyDataSetChanged();
+        doQuestionData(mDataBean);
     }
 
     /**
@@ -259,6 +273,7 @@ public class QuestionListActivity extends BaseActivity {
             public void okClick() {
                 // "all" clears every record in the chapter through cleanBatch. Any other type
                 // calls redo with that type.
+                mBeforeReset = new Gson().toJson(mDataBean);
                 if(!getIntent().getStringExtra("type").equals("all")) {
                     getReDoThing("" + getIntent().getStringExtra("type"));
                 }else{
@@ -305,8 +320,8 @@ public class QuestionListActivity extends BaseActivity {
      * 清空全部记录
      */
     public void clearAnswered() {
-        // This clears all answers in the chapter identified by the "chapter_id" extra. The result
-        // is not checked.
+        // This clears all answers in the chapter identified by the "chapter_id" extra. The response
+        // is not checked. On error the local answers are restored.
         HttpParams params = new HttpParams();
         params.put("chapter_id", "" + getIntent().getExtras().getString("chapter_id"));
         params.put("module_type", "1");
@@ -333,6 +348,7 @@ public class QuestionListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        restoreBeforeReset();
                     }
 
                     @Override
