@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.telnenix.master.R;
 import com.telnenix.master.activity.RegisterUserInfoActivity;
@@ -175,8 +176,8 @@ public class RegisterSelectMajorActivity extends BaseActivity{
     }
 
     /**
-     * Only a response with code "200" replaces the list and rebuilds the adapter. Errors leave the
-     * screen as it was.
+     * Only a response with code "200" replaces the list and rebuilds the adapter. Errors show a
+     * message and open the level popup again.
      */
     public void getMajorData() {
         HttpParams params = new HttpParams();
@@ -193,6 +194,7 @@ public class RegisterSelectMajorActivity extends BaseActivity{
                 .subscribe(new Observer<MajorBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                     }
 
                     @Override
@@ -205,7 +207,8 @@ public class RegisterSelectMajorActivity extends BaseActivity{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
+                        seleteDialog();
                     }
 
                     @Override
