@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.telnenix.master.R;
 import com.telnenix.master.base.BaseActivity;
@@ -148,7 +149,7 @@ public class RegisterSelectMajorTwoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(RegisterSelectMajorTwoActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
