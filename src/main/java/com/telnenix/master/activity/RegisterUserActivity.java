@@ -47,6 +47,7 @@ public class RegisterUserActivity extends BaseActivity implements TimeCountIml {
     private TextView mSendAuthCode;
     private TimeCount timeCount;
     private String authCode = "";
+    private Disposable mCodeDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -194,7 +195,7 @@ public class RegisterUserActivity extends BaseActivity implements TimeCountIml {
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<RequestCommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mCodeDisposable = d;
             }
 
             @Override
@@ -219,7 +220,8 @@ public class RegisterUserActivity extends BaseActivity implements TimeCountIml {
 
             @Override
             public void onError(Throwable e) {
-
+                stopCount();
+                ToastUtil.toastShortMessage("验证码发送失败，请重试");
             }
 
             @Override
@@ -249,5 +251,8 @@ public class RegisterUserActivity extends BaseActivity implements TimeCountIml {
     protected void onDestroy() {
         super.onDestroy();
         timeCount.cancel();
+        if (mCodeDisposable != null) {
+            mCodeDisposable.dispose();
+        }
     }
 }
