@@ -208,7 +208,7 @@ public class SubQuestionMainActivity extends BaseActivity implements Optimizatio
         int done = 0, rightshow = 0, wrongshow = 0;
         if (mDataList != null && mDataList.size() > 0) {
             for (int i = 0; i < mDataList.size(); i++) {
-                if (!mDataList.get(i).getOwnerAnswer().isEmpty()) {
+                if (!TextUtils.isEmpty(mDataList.get(i).getOwnerAnswer())) {
                     done += 1;
                     if (mDataList.get(i).getIsRight() == 1) {
                         rightcount += 1;
