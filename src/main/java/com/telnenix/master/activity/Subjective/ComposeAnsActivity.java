@@ -152,8 +152,8 @@ public class ComposeAnsActivity extends BaseActivity {
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                params.leftMargin = CommonUtil.px2dip(mContext,10f);
-                params.rightMargin = CommonUtil.px2dip(mContext,20f);
+                params.leftMargin = CommonUtil.dip2px(context, 10);
+                params.rightMargin = CommonUtil.dip2px(context, 20);
                 SimplePagerTitleView clipPagerTitleView = new ScaleTransitionPagerTitleView(context);
                 clipPagerTitleView.setText(mTitleList[index]);
                 clipPagerTitleView.setLayoutParams(params);
@@ -420,6 +420,7 @@ public class ComposeAnsActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtil.toastShortMessage("提交失败！");
                             }
                         }
 
