@@ -139,8 +139,8 @@ public class EvaluateAnsActivity extends BaseActivity {
             public IPagerTitleView getTitleView(Context context, final int index) {
 
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                params.leftMargin = CommonUtil.px2dip(mContext, 10);
-                params.rightMargin = CommonUtil.px2dip(mContext, 20);
+                params.leftMargin = CommonUtil.dip2px(mContext, 10);
+                params.rightMargin = CommonUtil.dip2px(mContext, 20);
 
                 SimplePagerTitleView clipPagerTitleView = new ScaleTransitionPagerTitleView(context);
                 clipPagerTitleView.setText(mTitleList[index]);
@@ -209,6 +209,9 @@ public class EvaluateAnsActivity extends BaseActivity {
     public void submitData() {
         // This local list hides the submit button field within this method.
         List<SubmitEvaluateBean> submit = new ArrayList<>();
+        if (minor_topic == null) {
+            return;
+        }
         for (int i = 0; i < minor_topic.size(); i++) {
             SubmitEvaluateBean mSubmitEvaluateBean = new SubmitEvaluateBean();
             mSubmitEvaluateBean.setTopic_id(minor_topic.get(i).getId());
@@ -293,6 +296,7 @@ public class EvaluateAnsActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.toastShortMessage("提交分数失败！");
                         }
                     }
 
