@@ -288,14 +288,18 @@ public class ComposeFragment extends BaseFragment {
     }
 
     /**
-     * imgTeamp is cleared first because getImageData only appends to it. An empty selection
-     * returns here without redrawing, so the strip keeps its current views.
+     * Picked images are dropped from imgTeamp first because getImageData only appends to it;
+     * server images (empty local path) stay. An empty selection redraws the strip at once.
      */
     public void upImagData() {
-        minor_topic.getImgTeamp().clear();
+        for (Iterator<QuestionBean.DataBean.MinorTopic.ImageTeamp> it = minor_topic.getImgTeamp().iterator(); it.hasNext(); ) {
+            if (!TextUtils.isEmpty(it.next().getCimgpath())) {
+                it.remove();
+            }
+        }
         List<File> files = new ArrayList<>();
         if (selectList == null || selectList.size() == 0) {
-
+            putRefreshData();
             return;
         }
         for (LocalMedia media : selectList) {
@@ -418,11 +422,12 @@ public class ComposeFragment extends BaseFragment {
     }
 
     public void upDateImg() {
+        final String appId = SPUtils.get(mContext, ConfigUtils.AppId, "") + "";
         Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(ObservableEmitter<Integer> e) throws Exception {
                 // Stores the picker's local media list, not the uploaded URLs.
-                App.database.getMinTopicDao().updateTopic(questionId, minor_topic.getId(), selectList, SPUtils.get(getActivity(), ConfigUtils.AppId, "") + "", flag);
+                App.database.getMinTopicDao().updateTopic(questionId, minor_topic.getId(), selectList, appId, flag);
                 e.onNext(0);
 
             }
@@ -432,6 +437,11 @@ public class ComposeFragment extends BaseFragment {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         Log.d("数据保存", "添加成功");
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Log.e("数据保存", "添加失败", throwable);
                     }
                 });
 
