@@ -526,8 +526,8 @@ public class SubjectiveFragment extends BaseFragment implements View.OnTouchList
             public IPagerTitleView getTitleView(Context context, final int index) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
-                params.leftMargin = CommonUtil.px2dip(mContext, 10);
-                params.rightMargin = CommonUtil.px2dip(mContext, 20);
+                params.leftMargin = UIUtil.dip2px(context, 10);
+                params.rightMargin = UIUtil.dip2px(context, 20);
                 SimplePagerTitleView clipPagerTitleView;
                 clipPagerTitleView = new ScaleTransitionPagerTitleView(context);
                 clipPagerTitleView.setText(mTitleList[index]);
@@ -739,6 +739,7 @@ public class SubjectiveFragment extends BaseFragment implements View.OnTouchList
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.toastShortMessage("提交失败，请检查网络后重试");
                     }
 
                     @Override
@@ -1178,8 +1179,8 @@ public class SubjectiveFragment extends BaseFragment implements View.OnTouchList
                     AlertToast("原题加载中,请稍后再试！");
                     return;
                 }
-                // The icon, toast and local count change at once. The request's result is neither
-                // awaited nor checked.
+                // The icon, toast and local count change at once. They are restored if the
+                // request fails.
                 if (mUpdateBean.getmStaticsData().getIs_collection() == 0) {
                     submitFavorites(1);
                     havaCollectimg();
@@ -1278,7 +1279,7 @@ public class SubjectiveFragment extends BaseFragment implements View.OnTouchList
     /**
      * 提交收藏
      */
-    private void submitFavorites(int type) {
+    private void submitFavorites(final int type) {
         HttpParams params = new HttpParams();
         params.put("question_id", mUpdateBean.getQuestion_id());
         params.put("operation", type + "");
@@ -1301,6 +1302,22 @@ public class SubjectiveFragment extends BaseFragment implements View.OnTouchList
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mUpdateBean.getmStaticsData() == null) {
+                            return;
+                        }
+                        if (type == 1) {
+                            mUpdateBean.getmStaticsData().setIs_collection(0);
+                            if (mUpdateBean.getmStaticsData().getCollection_count() > 0) {
+                                mUpdateBean.getmStaticsData().setCollection_count(mUpdateBean.getmStaticsData().getCollection_count() - 1);
+                            }
+                            noCollectimg();
+                        } else {
+                            mUpdateBean.getmStaticsData().setIs_collection(1);
+                            mUpdateBean.getmStaticsData().setCollection_count(mUpdateBean.getmStaticsData().getCollection_count() + 1);
+                            havaCollectimg();
+                        }
+                        initStaticData();
+                        ToastUtil.toastShortMessage("操作失败，请检查网络后重试");
                     }
 
                     @Override
