@@ -78,6 +78,8 @@ public class CircleBankuaiActivity extends BaseActivity {
 
     private BankuaiBean mBankuaiBean;
 
+    private Disposable mChildDisposable;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -327,7 +329,7 @@ public class CircleBankuaiActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.toastShortMessage("加载失败，请重试");
                     }
 
                     @Override
@@ -339,6 +341,9 @@ public class CircleBankuaiActivity extends BaseActivity {
 
     //根据父板块id获取子板块列表
     public void getChildCate(String pid) {
+        if (mChildDisposable != null) {
+            mChildDisposable.dispose();
+        }
         HttpParams params = new HttpParams();
         params.put("pid", "" + pid);
         HttpManagerService.request(mContext, HttpMethod.POST, HttpManageApi.getChildCate,
@@ -357,7 +362,7 @@ public class CircleBankuaiActivity extends BaseActivity {
                 .subscribe(new Observer<CircleBankuaiListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mChildDisposable = d;
                     }
 
                     @Override
@@ -422,7 +427,7 @@ public class CircleBankuaiActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.toastShortMessage("加载失败，请重试");
                     }
 
                     @Override
