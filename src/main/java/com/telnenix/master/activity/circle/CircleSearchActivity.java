@@ -66,6 +66,7 @@ public class CircleSearchActivity extends BaseActivity {
     ImageView backview;
     public RefreshLayout mRefresh;
     int page = 1;
+    private String keyword = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -148,6 +149,7 @@ public class CircleSearchActivity extends BaseActivity {
                         // Resetting to page 1 makes the response replace the list instead of
                         // appending to it.
                         page = 1;
+                        keyword = ed_search.getText().toString();
                         getData();
                     }
                 }
@@ -181,7 +183,7 @@ public class CircleSearchActivity extends BaseActivity {
 
     public void getData() {
         HttpParams params = new HttpParams();
-        params.put("keyword", "" + ed_search.getText().toString());
+        params.put("keyword", "" + keyword);
         params.put("page", "" + page);
         HttpManagerService.request(mContext, HttpMethod.POST, HttpManageApi.mCirclesearchApi, CircleListBean.class, params).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
@@ -221,7 +223,9 @@ public class CircleSearchActivity extends BaseActivity {
                             List<CircleListBean.DataBean> dataTwo = new ArrayList<CircleListBean.DataBean>();
                             dataTwo = mCirclrListBean.getData();
                             data.addAll(dataTwo);
-                            mCommAdapter.notifyDataSetChanged();
+                            if (mCommAdapter != null) {
+                                mCommAdapter.notifyDataSetChanged();
+                            }
                             mRefresh.finishLoadMore();
                         }
                     } else {
@@ -240,7 +244,12 @@ public class CircleSearchActivity extends BaseActivity {
                     }
                 } else {
                     ToastUtil.toastShortMessage(mCirclrListBean.getMessage());
-                    mRefresh.finishRefresh();
+                    if (page == 1) {
+                        mRefresh.finishRefresh();
+                    } else {
+                        page--;
+                        mRefresh.finishLoadMore(false);
+                    }
                 }
             }
 
@@ -249,6 +258,7 @@ public class CircleSearchActivity extends BaseActivity {
                 if (page == 1) {
                     mRefresh.finishRefresh(false);
                 } else {
+                    page--;
                     mRefresh.finishLoadMore(false);
                 }
             }
