@@ -9,7 +9,9 @@ public class PinyinCircleComparator  implements Comparator<CircleSortModel> {
     public int compare(CircleSortModel o1, CircleSortModel o2) {
         // "↑" entries sort before everything and "#" entries after everything. All other letters
         // compare with String.compareTo, and sort letters must be non-null.
-        if (o1.getSortLetters().equals("↑") || o2.getSortLetters().equals("#")) {
+        if (o1.getSortLetters().equals(o2.getSortLetters())) {
+            return 0;
+        } else if (o1.getSortLetters().equals("↑") || o2.getSortLetters().equals("#")) {
             return -1;
         } else if (o1.getSortLetters().equals("#") || o2.getSortLetters().equals("↑")) {
             return 1;
