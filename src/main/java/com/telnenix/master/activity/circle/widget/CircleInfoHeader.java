@@ -327,7 +327,8 @@ public class CircleInfoHeader extends RelativeLayout {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.toastShortMessage("操作失败，请重试");
+                        getHeaderData();
                     }
 
                     @Override
@@ -371,7 +372,8 @@ public class CircleInfoHeader extends RelativeLayout {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.toastShortMessage("操作失败，请重试");
+                        getHeaderData();
                     }
 
                     @Override
@@ -440,7 +442,7 @@ public class CircleInfoHeader extends RelativeLayout {
                                     int images = 0;
                                     Pattern pattern = Pattern.compile("\\[image\\]");  //正则表达式
                                     Matcher matcher = pattern.matcher(replaceBody);
-                                    while (matcher.find()) {
+                                    while (matcher.find() && images < mCircleInfoBean.getData().getImg_url().size()) {
                                         replaceBody = replaceBody.replaceFirst("\\[image\\]", "<p>" + "<img id='showimg' onclick='prictaction(this)' src='" + htmlText(mCircleInfoBean.getData().getImg_url().get(images)) + "' onerror=\"this.src='file:///android_res/drawable/imgplacehodel_image.png';this.onerror=null\" /></p>");
                                         images++;
                                     }
@@ -450,7 +452,7 @@ public class CircleInfoHeader extends RelativeLayout {
                                     int links = 0;
                                     Pattern patternLink = Pattern.compile("\\[link\\]");  //正则表达式
                                     Matcher matcherLink = patternLink.matcher(replaceBody);
-                                    while (matcherLink.find()) {
+                                    while (matcherLink.find() && links < mCircleInfoBean.getData().getLink().size()) {
                                         replaceBody = replaceBody.replaceFirst("\\[link\\]", "<a " + " " + "style=\"color:#6B400D;text-decoration:none;background:url('file:///android_res/drawable/lianjietu.png');background-size:18px 16px;background-repeat:no-repeat;padding-left:22px;box-sizing:border-box;background-position:0% 50%;\"" + " onclick='aOnClick(this)' href='javascript:void(0)'  " + "url='" + htmlText(mCircleInfoBean.getData().getLink().get(links).getUrl()) + "'>" + htmlText(mCircleInfoBean.getData().getLink().get(links).getTitle()) + "</a>");
                                         links++;
                                     }
