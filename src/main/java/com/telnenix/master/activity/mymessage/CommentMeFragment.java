@@ -92,8 +92,8 @@ public class CommentMeFragment extends BaseHeaderFragment {
 
                     @Override
                     public void onNext(CommentMeBean model) {
-                        // Only code "200" changes the list or finishes the refresh or load-more
-                        // indicator.
+                        // Only code "200" changes the list; any other code finishes the refresh or
+                        // load-more indicator as failed.
                         if (model.getCode().equals("200")) {
                             // Page 1 replaces the whole list. Later pages append, and an empty
                             // later page marks the end of the data.
@@ -109,6 +109,10 @@ public class CommentMeFragment extends BaseHeaderFragment {
                                     mRefresh.finishLoadMore();
                                 }
                             }
+                        } else if (page == 1) {
+                            mRefresh.finishRefresh(false);
+                        } else {
+                            mRefresh.finishLoadMore(false);
                         }
                     }
 
