@@ -93,8 +93,8 @@ public class NotifityFragment extends BaseHeaderFragment {
 
                     @Override
                     public void onNext(notifityBean sCommentMeBean) {
-                        // Only a response with code "200" touches the list or the refresh
-                        // indicators.
+                        // Only a response with code "200" touches the list; any other code stops
+                        // the running indicator as failed.
                         if (sCommentMeBean.getCode().equals("200")) {
                             // The first page replaces the whole list; any later page is appended,
                             // and an empty later page only ends paging.
@@ -113,6 +113,10 @@ public class NotifityFragment extends BaseHeaderFragment {
                                 }
                             }
 
+                        } else if (page == 1) {
+                            mRefresh.finishRefresh(false);
+                        } else {
+                            mRefresh.finishLoadMore(false);
                         }
 
                     }
