@@ -124,6 +124,7 @@ public class GouMaiXiangQingActivity extends BaseActivity {
                             });
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.toastShortMessage("加载失败");
                         }
                     }
 
@@ -176,6 +177,7 @@ public class GouMaiXiangQingActivity extends BaseActivity {
                             ((TextView) findViewById(R.id.tv_dingdanshijian)).setText("下单时间：" + data.optString("create_time"));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.toastShortMessage("加载失败");
                         }
                     }
 
