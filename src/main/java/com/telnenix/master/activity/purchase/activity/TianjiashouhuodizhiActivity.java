@@ -234,6 +234,7 @@ public class TianjiashouhuodizhiActivity extends BaseActivity {
                                 AlertToast("添加失败");
                             }
                         } catch (Exception e) {
+                            AlertToast("添加失败");
                         }
                     }
 
@@ -282,6 +283,7 @@ public class TianjiashouhuodizhiActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            AlertToast("获取地址失败");
                         }
                     }
 
