@@ -642,9 +642,9 @@ public class QuestionSetChildListActivity extends BaseActivity {
     }
 
     /**
-     * Back follows the same rules as the toolbar back button. True is returned for every key, so
-     * no key reaches the default handling, and a repeated back press (repeat count above zero)
-     * does nothing.
+     * Back follows the same rules as the toolbar back button. True is returned for the back key,
+     * so back never reaches the default handling, and a repeated back press (repeat count above
+     * zero) does nothing. Other keys go to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -673,7 +673,7 @@ public class QuestionSetChildListActivity extends BaseActivity {
                 }
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 
     }
 
