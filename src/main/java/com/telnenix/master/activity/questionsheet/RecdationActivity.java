@@ -642,16 +642,19 @@ public class RecdationActivity extends BaseActivity {
                         try {
                             if (new JSONObject(s).optString("code").equals("200")) {
                                 EventBusActivityScope.getDefault(RecdationActivity.this).post("qiehuan");
+                            } else {
+                                revertCollect(operation);
                             }
                             ToastUtil.shortToast(RecdationActivity.this, new JSONObject(s).optString("message"));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            revertCollect(operation);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        revertCollect(operation);
                     }
 
                     @Override
@@ -659,6 +662,11 @@ public class RecdationActivity extends BaseActivity {
 
                     }
                 });
+    }
+
+    private void revertCollect(String operation) {
+        is_collected = operation.equals("1") ? "0" : "1";
+        shoucang.setImageResource(is_collected.equals("1") ? R.drawable.shoucangtwo : R.drawable.shoucang);
     }
 
     public void getQuestionList() {
@@ -806,16 +814,19 @@ public class RecdationActivity extends BaseActivity {
                                     mRecdQuestionBean.setData(dataBeans);
 
                                     getAnsWerData(chapter_id, mDataBean, childPosition);
+                                    return;
 
                                 }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        dismissLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissLoading();
                     }
 
                     @Override
