@@ -321,7 +321,8 @@ public class RecdationInfoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        is_collected = operation.equals("1") ? "0" : "1";
+                        shoucang.setImageResource(is_collected.equals("1") ? R.drawable.shoucangtwo : R.drawable.shoucang);
                     }
 
                     @Override
