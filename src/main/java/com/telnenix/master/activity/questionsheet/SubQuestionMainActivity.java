@@ -128,7 +128,7 @@ public class SubQuestionMainActivity extends BaseActivity implements Optimizatio
         position = getIntent().getIntExtra("position", 0);
         include_title_center.setText(getIntent().getStringExtra("subject_name") + "");
         questionList_tv_title.setText(getIntent().getStringExtra("chapter_name") + "");
-        if (TextUtils.isEmpty(getIntent().getStringExtra("chapter_name") + "")) {
+        if (TextUtils.isEmpty(getIntent().getStringExtra("chapter_name"))) {
             questionList_tv_title.setVisibility(View.GONE);
         }
         backview = findViewById(R.id.backview);
@@ -238,7 +238,7 @@ public class SubQuestionMainActivity extends BaseActivity implements Optimizatio
         // Only the "mIndex" string is handled. It moves one page forward, or on the last index
         // shows a toast instead of moving.
         if (str.equals("mIndex")) {
-            if (position == mDataList.size() - 1) {
+            if (mAdapter == null || position >= mAdapter.getCount() - 1) {
                 ToastUtil.toastShortMessage("已是最后一题，请交卷");
             } else {
                 questiondetails_viewPager.setCurrentItem(position + 1);
