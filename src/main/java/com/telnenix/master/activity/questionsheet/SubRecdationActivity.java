@@ -57,6 +57,12 @@ public class SubRecdationActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        dispose();
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_sub_recdation;
     }
@@ -101,6 +107,7 @@ public class SubRecdationActivity extends BaseActivity {
                 .subscribe(new Observer<ChapterNewBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                     }
 
                     @Override
@@ -162,6 +169,7 @@ public class SubRecdationActivity extends BaseActivity {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                     }
 
                     @Override
@@ -181,7 +189,11 @@ public class SubRecdationActivity extends BaseActivity {
                                         mRecdQuestionBean.getData().get(j).setIsNotAll(1);
                                     }
                                     getAnsWerData(chapter_id, mDataBean, childPosition);
+                                } else {
+                                    dismissLoading();
                                 }
+                            } else {
+                                dismissLoading();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -190,6 +202,7 @@ public class SubRecdationActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissLoading();
                     }
 
                     @Override
@@ -215,7 +228,7 @@ public class SubRecdationActivity extends BaseActivity {
                 .subscribe(new Observer<QuestionAnswerBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
