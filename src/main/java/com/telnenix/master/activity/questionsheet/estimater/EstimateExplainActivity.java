@@ -445,6 +445,9 @@ public class EstimateExplainActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        is_collected = operation.equals("1") ? "0" : "1";
+                        shoucang.setImageResource(is_collected.equals("1") ? R.drawable.shoucang2two : R.drawable.shoucang2);
+                        ToastUtil.toastShortMessage("操作失败！");
                     }
 
                     @Override
@@ -695,6 +698,11 @@ public class EstimateExplainActivity extends BaseActivity {
 
                                             getQuestionData();
                                         }
+                                    }, new Consumer<Throwable>() {
+                                        @Override
+                                        public void accept(Throwable throwable) throws Exception {
+                                            ToastUtil.toastShortMessage("获取时间失败，请重试！");
+                                        }
                                     });
 
                             break;
@@ -739,6 +747,11 @@ public class EstimateExplainActivity extends BaseActivity {
                                                     i.putExtra("is_esaydta", dataBean.getIs_estimate());
                                                     startActivity(i);
                                                 }
+                                            }
+                                        }, new Consumer<Throwable>() {
+                                            @Override
+                                            public void accept(Throwable throwable) throws Exception {
+                                                ToastUtil.toastShortMessage("获取时间失败，请重试！");
                                             }
                                         });
 
@@ -812,6 +825,11 @@ public class EstimateExplainActivity extends BaseActivity {
 
                                                 getQuestionData();
                                             }
+                                        }, new Consumer<Throwable>() {
+                                            @Override
+                                            public void accept(Throwable throwable) throws Exception {
+                                                ToastUtil.toastShortMessage("获取时间失败，请重试！");
+                                            }
                                         });
 
                             } else if (mActivityBean.getData().getShare().equals("1")) {
@@ -877,6 +895,7 @@ public class EstimateExplainActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.toastShortMessage("加载失败");
                     }
 
                     @Override
@@ -999,6 +1018,7 @@ public class EstimateExplainActivity extends BaseActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.toastShortMessage("获取题失败！");
                         }
                     }
 
