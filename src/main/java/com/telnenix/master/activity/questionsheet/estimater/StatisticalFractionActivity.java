@@ -38,10 +38,10 @@ public class StatisticalFractionActivity extends BaseActivity {
             StatusBarUtil.setColorForSwipeBack(this, mContext.getResources().getColor(R.color.toolbar_start_color), 0);
         }
 
-        // The root fragment is loaded only when no WNCSubjectAssignFragment is found. flag
+        // The root fragment is loaded only on a fresh start, not when state is restored. flag
         // defaults to 1: 1 loads AnalysisFragment, 0 loads StatisticalFractionFragment, and any
         // other value loads AnalysisDataFragment. getExtras() must be non-null.
-        if (findFragment(WNCSubjectAssignFragment.class) == null) {
+        if (savedInstanceState == null) {
             //新建一个展示的Fragment
             if(getIntent().getExtras().getInt("flag", 1)==1) {
                 AnalysisFragment sfFragment = AnalysisFragment.newInstance();
