@@ -230,6 +230,7 @@ public class SubQuestionCheshiActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.toastShortMessage("获取题失败！");
                         }
                     }
 
