@@ -222,6 +222,9 @@ public class SubQuestionMainActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        ToastUtil.toastShortMessage(e.getMessage());
+                        questBeansshow = questBeans;
+                        mJumpData();
                     }
 
                     @Override
@@ -259,12 +262,13 @@ public class SubQuestionMainActivity extends BaseActivity {
                             getStatsData();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.toastShortMessage(e.getMessage());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.toastShortMessage(e.getMessage());
                     }
 
                     @Override
@@ -307,6 +311,8 @@ public class SubQuestionMainActivity extends BaseActivity {
                                         }
                                     }
                                 }
+                                getBatchData();
+                            } else {
                                 getBatchData();
                             }
                         } catch (Exception e) {
