@@ -68,6 +68,8 @@ public class SubCeshiDaAdapter extends BaseAdapter {
         if (list.get(position).getTitle()!=null){
             // For example, key "A" and title "Paris" give "A.Paris".
             viewHoder.tv_content.setText(list.get(position).getKey()+"."+list.get(position).getTitle());
+        }else {
+            viewHoder.tv_content.setText("");
         }
         type = list.get(position).getType();
 
