@@ -434,11 +434,11 @@ public class SubQueDaAdapter extends PagerAdapter {
 
 
                 CharSequence chars = ColorPhrase.from(
-                        "统计：全部考生作答" + right_count
-                                + "次，对"
+                        "统计：全部考生作答{" + right_count
+                                + "}次，对{"
                                 + questBeans.get(position)
-                                .getRight_count() + "次，正确率"
-                                + mProportion + "%").withSeparator("{}")
+                                .getRight_count() + "}次，正确率{"
+                                + mProportion + "%}").withSeparator("{}")
                         .innerColor(0xFFEF4D3F)
                         .outerColor(0xFF000000)
                         .format();
