@@ -158,7 +158,7 @@ public class SubjectQuestionCeFragment extends BaseFragment {
             questiondetails_tv_content_ques.setVisibility(View.VISIBLE);
             questiondetails_tv_content_ques.setText(Html.fromHtml("<font  color='#ef4d3f'>[考点还原]  </font>" + mDataBean.getRestore()));
         }
-        questiondetails_tv_content_ques.setText(Html.fromHtml("<font  color='#ef4d3f'>[答案解析]  </font>" + mDataBean.getExplain()));
+        ((TextView) holder.get(R.id.questiondetails_tv_contents)).setText(Html.fromHtml("<font  color='#ef4d3f'>[答案解析]  </font>" + mDataBean.getExplain()));
 
     }
 
@@ -210,14 +210,14 @@ public class SubjectQuestionCeFragment extends BaseFragment {
             } else {
                 int count = 0;
                 for (int i = 0; i < questItems.size(); i++) {
-                    if (questItems.get(i).getType().equals("1")) {
+                    if ("1".equals(questItems.get(i).getType())) {
                         count++;
                     }
                 }
                 // Once an option is already chosen, tapping it again clears the answer and marks
                 // it wrong. Tapping another option moves the selection. Neither case posts "jump".
                 if (count > 0) {
-                    if (questItems.get(position).getType().equals("1")) {
+                    if ("1".equals(questItems.get(position).getType())) {
                         questItems.get(position).setType("0");
                         mDataBean.setOwnerAnswer("");
                         mDataBean.setIsRight(0);
