@@ -281,8 +281,8 @@ public class SubjectiveCeFragment extends BaseFragment implements View.OnTouchLi
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                params.leftMargin = CommonUtil.px2dip(getContext(), 10);
-                params.rightMargin = CommonUtil.px2dip(getContext(), 20);
+                params.leftMargin = CommonUtil.dip2px(getContext(), 10);
+                params.rightMargin = CommonUtil.dip2px(getContext(), 20);
                 ScaleTransitionPagerTitleView clipPagerTitleView = new ScaleTransitionPagerTitleView(context);
                 clipPagerTitleView.setText(mTitleList[index]);
                 clipPagerTitleView.setLayoutParams(params);
@@ -357,6 +357,9 @@ public class SubjectiveCeFragment extends BaseFragment implements View.OnTouchLi
      * color that was last set.
      */
     public void initColor(LinePagerIndicator mIPagerIndicator) {
+        if (mUpdateBean.getMinor_topic() == null || positio >= mUpdateBean.getMinor_topic().size()) {
+            return;
+        }
         if (mUpdateBean.getMinor_topic().get(positio).getIs_answer() == 0) {
             mIPagerIndicator.setColors(getContext().getResources().getColor(R.color.indicatorselectcolor));
             defcolor = getContext().getResources().getColor(R.color.indicatorselectcolor);
