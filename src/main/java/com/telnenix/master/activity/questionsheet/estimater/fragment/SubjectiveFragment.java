@@ -540,8 +540,8 @@ public class SubjectiveFragment extends BaseFragment implements View.OnTouchList
 
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-                params.leftMargin = CommonUtil.px2dip(mContext, 10);
-                params.rightMargin = CommonUtil.px2dip(mContext, 20);
+                params.leftMargin = CommonUtil.dip2px(mContext, 10);
+                params.rightMargin = CommonUtil.dip2px(mContext, 20);
 
                 SimplePagerTitleView clipPagerTitleView = new ScaleTransitionPagerTitleView(context);
                 clipPagerTitleView.setText(mTitleList[index]);
@@ -921,16 +921,22 @@ public class SubjectiveFragment extends BaseFragment implements View.OnTouchList
                     public void onSubscribe(Disposable d) {
                     }
 
-                    // The response and errors are ignored. The labels on screen already show the
-                    // user's choice.
+                    // On a non-200 response or an error, the labels are loaded again from the
+                    // server so the screen shows what was actually saved.
                     @Override
                     public void onNext(String s) {
-
+                        try {
+                            if (!new JSONObject(s).optString("code").equals("200")) {
+                                getBiaoData();
+                            }
+                        } catch (Exception mException) {
+                            getBiaoData();
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getBiaoData();
                     }
 
                     @Override
