@@ -56,6 +56,7 @@ public class AnalysisDataProvider extends BaseViewProvider<AnalysisDataBean.Data
         // Every bind starts the row collapsed with the arrow at rest, so a reused holder never
         // shows the previous item's expansion.
         mExpandable.setExpanded(false, true);
+        bean.setItemClick(0);
 
         NestedListView mChildView = (NestedListView) holder.get(R.id.childListview);
 
