@@ -62,6 +62,7 @@ public class ScoreDataProvider extends BaseViewProvider<ScoreBean.DataBean.ListB
         // Each bind starts collapsed with the arrow at rest, so reused holders never show another
         // item's expansion.
         mExpandable.setExpanded(false, true);
+        bean.setItemClick(0);
 
         NestedListView mChildView = (NestedListView) holder.get(R.id.childListview);
 
@@ -201,13 +202,13 @@ public class ScoreDataProvider extends BaseViewProvider<ScoreBean.DataBean.ListB
     public List<QuestionBean.DataBean> questBeans = new ArrayList<>();
 
     /**
-     * Both directions start from a fixed angle. Expanding ends at 180 and collapsing ends at 0.
+     * Both directions start from the arrow's current angle. Expanding ends at 180 and collapsing ends at 0.
      */
     private void doArrowAnim(View ivArrow, boolean isExpand) {
         if (isExpand) {
-            ObjectAnimator.ofFloat(ivArrow, "rotation", 0, 180).start();
+            ObjectAnimator.ofFloat(ivArrow, "rotation", 180).start();
         } else {
-            ObjectAnimator.ofFloat(ivArrow, "rotation", -180, 0).start();
+            ObjectAnimator.ofFloat(ivArrow, "rotation", 0).start();
         }
     }
 
