@@ -128,6 +128,7 @@ public class AnalysisDataFragment extends BaseHeaderFragment   implements Statis
                 .subscribe(new Observer<AnalysisDataBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                     }
 
                     @Override
@@ -178,6 +179,12 @@ public class AnalysisDataFragment extends BaseHeaderFragment   implements Statis
                         mRefresh.finishRefresh();
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        dispose();
+        super.onDestroy();
     }
 
     @Override
