@@ -150,14 +150,14 @@ public class SubQuestionFragment extends BaseFragment {
                 Intent commentListintent = new Intent(getActivity(), CommentListActivity.class);
                 commentListintent.putExtra("obj_id", "" + mUpdateBean.getQuestion_id());
                 commentListintent.putExtra("module_type", "1");
-                // Needs mStaticsData to be loaded. A flag of 1 passes true.
-                if (mUpdateBean.getmStaticsData().getIs_comment() == 1) {
+                // A flag of 1 passes true; statistics not yet loaded pass false.
+                if (mUpdateBean.getmStaticsData() != null && mUpdateBean.getmStaticsData().getIs_comment() == 1) {
                     commentListintent.putExtra("havecomment", true);
                 } else {
                     commentListintent.putExtra("havecomment", false);
                 }
 
-                if (mUpdateBean.getmStaticsData().getIs_praise() == 1) {
+                if (mUpdateBean.getmStaticsData() != null && mUpdateBean.getmStaticsData().getIs_praise() == 1) {
                     commentListintent.putExtra("haveparsecomment", true);
                 } else {
                     commentListintent.putExtra("haveparsecomment", false);
@@ -554,16 +554,20 @@ public class SubQuestionFragment extends BaseFragment {
             if (count != 0) {
                 mUpdateBean.setOwnerAnswer(ownAns);
                 // Grading ignores commas. The result adds one to the user's own right or wrong
-                // count and redraws the statistics, so mStaticsData must already be loaded.
+                // count when mStaticsData is loaded, and redraws the statistics.
                 String ans = mUpdateBean.getAnswer().replace(",", "").trim().toString();
                 String ans_new = ownAns.replace(",", "").trim().toString();
                 if (ans.equals(ans_new)) {
                     mUpdateBean.setIsRight(1);
-                    mUpdateBean.getmStaticsData().getAnswer().setRight_count(mUpdateBean.getmStaticsData().getAnswer().getRight_count() + 1);
+                    if (mUpdateBean.getmStaticsData() != null) {
+                        mUpdateBean.getmStaticsData().getAnswer().setRight_count(mUpdateBean.getmStaticsData().getAnswer().getRight_count() + 1);
+                    }
 
                 } else {
                     mUpdateBean.setIsRight(0);
-                    mUpdateBean.getmStaticsData().getAnswer().setWrong_count(mUpdateBean.getmStaticsData().getAnswer().getWrong_count() + 1);
+                    if (mUpdateBean.getmStaticsData() != null) {
+                        mUpdateBean.getmStaticsData().getAnswer().setWrong_count(mUpdateBean.getmStaticsData().getAnswer().getWrong_count() + 1);
+                    }
                 }
                 initStaticData();
             } else {
@@ -1010,7 +1014,7 @@ public class SubQuestionFragment extends BaseFragment {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             imgtitle.setImageDrawable(resource);
-                            return true;
+                            return false;
                         }
                     }).into(new SimpleTarget<Drawable>() {
                 @Override
