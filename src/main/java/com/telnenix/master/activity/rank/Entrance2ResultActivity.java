@@ -81,10 +81,19 @@ public class Entrance2ResultActivity extends BaseActivity {
     private String xueyuanid = "";
     private String zhuanyeid = "";
     private String fangxiangid = "";
+    private Disposable shareDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (shareDisposable != null) {
+            shareDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -265,6 +274,7 @@ public class Entrance2ResultActivity extends BaseActivity {
                 .subscribe(new Observer<ActivityBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        shareDisposable = d;
                     }
 
                     @Override
@@ -333,7 +343,7 @@ public class Entrance2ResultActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.toastShortMessage("加载失败");
                     }
 
                     @Override
