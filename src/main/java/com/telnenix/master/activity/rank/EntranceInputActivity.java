@@ -162,9 +162,11 @@ public class EntranceInputActivity extends BaseActivity {
             for (int i = 0; i < data.size(); i++) {
                 ScoreBean scoreBean = new ScoreBean();
                 if (data.get(i).size() > 1) {
+                    boolean picked = false;
                     for (int j = 0; j < data.get(i).size(); j++) {
                         // In a choice group, id and score come from the entry marked type 1.
                         if (data.get(i).get(j).getType() == 1) {
+                            picked = true;
                             scoreBean.setId("" + data.get(i).get(j).getId());
                             scoreBean.setScore(data.get(i).get(j).getScore());
                             // An empty score stops the whole submission with a toast; no partial
@@ -175,6 +177,10 @@ public class EntranceInputActivity extends BaseActivity {
                             }
                         }
 
+                    }
+                    if (!picked) {
+                        ToastUtil.toastShortMessage("请选择科目");
+                        return;
                     }
                 } else {
                     // Single-entry rows read index 0, so every row is expected to hold at least
@@ -328,7 +334,7 @@ public class EntranceInputActivity extends BaseActivity {
                     @Override
                     public void onNext(EntransImatBean s) {
                         // Only code 200 replaces data and builds the adapter. Otherwise the list
-                        // stays empty, and errors are dropped silently.
+                        // stays empty, and a non-200 reply is dropped silently.
                         if (s.getCode() == 200) {
                             data = s.getData();
                             mAdapter = new CommAdapter<List<EntransImatBean.DataBean>>(data, mContext, R.layout.layout_entransinput_item) {
@@ -341,6 +347,11 @@ public class EntranceInputActivity extends BaseActivity {
                                     final EditText editview = (EditText) vHolder.getView(R.id.editview);
                                     if (dataBeans.size() > 1) {
                                         tvText.setText("请选择");
+                                        for (int i = 0; i < dataBeans.size(); i++) {
+                                            if (dataBeans.get(i).getType() == 1) {
+                                                tvText.setText(dataBeans.get(i).getName());
+                                            }
+                                        }
                                         bimg.setVisibility(View.VISIBLE);
                                         tvText.setOnClickListener(new View.OnClickListener() {
                                             @Override
@@ -364,6 +375,7 @@ public class EntranceInputActivity extends BaseActivity {
                                         });
                                     } else {
                                         tvText.setText(dataBeans.get(0).getName());
+                                        tvText.setOnClickListener(null);
                                         bimg.setVisibility(View.INVISIBLE);
                                     }
 
@@ -374,6 +386,16 @@ public class EntranceInputActivity extends BaseActivity {
                                     if (editview.getTag() instanceof TextWatcher) {
                                         editview.removeTextChangedListener((TextWatcher) editview.getTag());
                                     }
+                                    String shownScore = dataBeans.get(0).getScore();
+                                    if (dataBeans.size() > 1) {
+                                        shownScore = "";
+                                        for (int i = 0; i < dataBeans.size(); i++) {
+                                            if (dataBeans.get(i).getType() == 1) {
+                                                shownScore = dataBeans.get(i).getScore();
+                                            }
+                                        }
+                                    }
+                                    editview.setText(shownScore);
                                     //TextWatcher用来监听文字变化
                                     TextWatcher textWatcher = new TextWatcher() {
                                         @Override
@@ -442,6 +464,8 @@ public class EntranceInputActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.toastShortMessage("科目加载失败");
+                        finish();
                     }
 
                     @Override
