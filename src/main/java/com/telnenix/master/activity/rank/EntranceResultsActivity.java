@@ -153,10 +153,14 @@ public class EntranceResultsActivity extends BaseActivity {
         }
 
 
+        if (edwy.getText().toString().trim().equals("") || edzyy.getText().toString().trim().equals("")) {
+            ToastUtil.toastShortMessage("请填写成绩");
+            return;
+        }
         //提交初试成绩
         HttpParams httpParams = new HttpParams();
-        // The ids come from SPUtils or from the pickers. The score fields are sent as typed. The
-        // catview colour does not block this, so empty fields go out as empty strings.
+        // The ids come from SPUtils or from the pickers. The score fields are sent as typed. A
+        // blank English or first major field stops the submit before this point.
         httpParams.put("target_school_id", REGISTER_EXAMS_UNIVERSITY_ID + "");
         httpParams.put("target_major_id", REGISTER_EXAMS_MAJOR_ID + "");
         httpParams.put("politics", edzz.getText().toString() + "");
@@ -212,6 +216,7 @@ public class EntranceResultsActivity extends BaseActivity {
                         // Loading is hidden on error as well as on completion, so it never stays
                         // up after the request ends.
                         dismissLoading();
+                        ToastUtil.toastShortMessage("提交失败，请检查网络后重试");
                     }
 
                     @Override
