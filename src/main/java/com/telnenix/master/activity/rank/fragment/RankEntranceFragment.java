@@ -45,6 +45,8 @@ public class RankEntranceFragment extends BaseHeaderFragment implements RankEntr
      */
     public RankEntranceBean.DataBean scoreBeans = new RankEntranceBean.DataBean();
 
+    private Disposable mRankDisposable;
+
     public static RankEntranceFragment newInstance() {
         Bundle args = new Bundle();
         RankEntranceFragment fragment = new RankEntranceFragment();
@@ -103,6 +105,14 @@ public class RankEntranceFragment extends BaseHeaderFragment implements RankEntr
         mAdapter.registerHeader(scoreBeans, new RankHeaderProvider(mContext));
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mRankDisposable != null) {
+            mRankDisposable.dispose();
+        }
+    }
+
     /**
      * Requests the rank page held in "page", 30 rows per page. Page 1 counts as a refresh: the
      * header is rebuilt from the new data and the list is cleared before rows are added. Later
@@ -124,7 +134,7 @@ public class RankEntranceFragment extends BaseHeaderFragment implements RankEntr
                 .subscribe(new Observer<RankEntranceBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mRankDisposable = d;
                     }
 
                     @Override
@@ -154,6 +164,9 @@ public class RankEntranceFragment extends BaseHeaderFragment implements RankEntr
                             Intent i = new Intent(getActivity(), Entrance2ResultActivity.class);
                             startActivity(i);
                             getActivity().finish();
+                        } else {
+                            mRefresh.finishRefresh(false);
+                            mRefresh.finishLoadMore(false);
                         }
                         // Shown for every response, including 200 and 403.
                         ToastUtil.toastShortMessage("" + scoreBean.getMessage());
@@ -161,8 +174,9 @@ public class RankEntranceFragment extends BaseHeaderFragment implements RankEntr
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure, only the pull-down indicator is finished.
+                        // On failure, both the pull-down and load-more indicators are finished.
                         mRefresh.finishRefresh(false);
+                        mRefresh.finishLoadMore(false);
                     }
 
                     @Override
