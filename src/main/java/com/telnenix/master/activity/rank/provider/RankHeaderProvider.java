@@ -49,7 +49,7 @@ public class RankHeaderProvider extends BaseViewProvider<RankEntranceBean.DataBe
                 TextView school = (TextView) holder.get(R.id.school);
                 school.setText(bean.getDescription_2() + "");
 
-                if (!TextUtils.isEmpty(bean.getDescription_2() + "")) {
+                if (!TextUtils.isEmpty(bean.getDescription_2())) {
                     // This assumes description_2 ends with own_rank + "/" + participants and
                     // highlights the rank. Example: for "Rank 12/340", the length is 11, so start
                     // = 11 - 3 - 1 - 2 = 5 and end = 7, which spans "12".
