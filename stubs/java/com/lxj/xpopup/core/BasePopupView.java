@@ -108,6 +108,13 @@ public class BasePopupView extends FrameLayout {
         return this;
     }
 
+    /**
+     * True until the popup shows, and again once it has closed, by dismiss() or by back.
+     */
+    public boolean isDismiss() {
+        return dialog == null || !dialog.isShowing();
+    }
+
     public void dismiss() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();

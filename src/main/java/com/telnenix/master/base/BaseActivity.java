@@ -113,7 +113,7 @@ public abstract class BaseActivity extends SupportActivity {
      * 显示加载框（不可点外部关闭）
      */
     public void showLoading() {
-        if (mLoadingPop == null && !isFinishing()) {
+        if ((mLoadingPop == null || mLoadingPop.isDismiss()) && !isFinishing()) {
             mLoadingPop = new LoadingPopWindow(this);
             new XPopup.Builder(this).dismissOnTouchOutside(false).asCustom(mLoadingPop).show();
         }
