@@ -97,7 +97,7 @@ public abstract class BaseFragment extends SupportFragment {
 
     public void showLoading() {
         Activity activity = getActivity();
-        if (mLoadingPop == null && activity != null && !activity.isFinishing()) {
+        if ((mLoadingPop == null || mLoadingPop.isDismiss()) && activity != null && !activity.isFinishing()) {
             mLoadingPop = new LoadingPopWindow(activity);
             new XPopup.Builder(activity).dismissOnTouchOutside(false).asCustom(mLoadingPop).show();
         }
