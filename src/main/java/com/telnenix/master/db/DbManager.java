@@ -66,6 +66,7 @@ public class DbManager {
         if (dataTask != null) {
             Log.d("closeDb", "closeDb,userId:" + currentUserId);
             dataTask.close();
+            dataTask = null;
         }
         currentUserId = "";
     }
