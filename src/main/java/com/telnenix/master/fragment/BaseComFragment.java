@@ -139,8 +139,8 @@ public abstract class BaseComFragment extends BaseFragment {
                 // each title a fixed share of the screen width, so countItem must not be 0.
                 if (countItem == 5) {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                    params.leftMargin = CommonUtil.px2dip(mContext, 10);
-                    params.rightMargin = CommonUtil.px2dip(mContext, 20);
+                    params.leftMargin = CommonUtil.dip2px(mContext, 10);
+                    params.rightMargin = CommonUtil.dip2px(mContext, 20);
 
 
                     ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
