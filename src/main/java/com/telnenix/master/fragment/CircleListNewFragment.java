@@ -155,8 +155,8 @@ public class CircleListNewFragment extends BaseHeaderFragment {
 
             @Override
             public void onNext(CircleListBean circleListBean) {
-                // A response whose code is not "200" changes nothing. The list and the refresh or
-                // load-more state stay as they are.
+                // A response whose code is not "200" leaves the list as it is and ends the refresh
+                // or load-more as failed.
                 if (circleListBean.getCode().equals("200")) {
                     // Page 1 replaces the whole list. An empty first page shows the empty image
                     // instead.
@@ -179,6 +179,12 @@ public class CircleListNewFragment extends BaseHeaderFragment {
                             // An empty later page puts the layout in its no-more-data state.
                             mRefresh.finishLoadMoreWithNoMoreData();
                         }
+                    }
+                } else {
+                    if (page == 1) {
+                        mRefresh.finishRefresh(false);
+                    } else {
+                        mRefresh.finishLoadMore(false);
                     }
                 }
             }
