@@ -332,7 +332,7 @@ public class ConcernFragment extends BaseFragment {
                                     // The first pinyin letter is uppercased and becomes the
                                     // section. Anything outside A-Z, such as a digit or symbol, is
                                     // grouped under "#".
-                                    String sortString = pinyin.substring(0, 1).toUpperCase();
+                                    String sortString = TextUtils.isEmpty(pinyin) ? "#" : pinyin.substring(0, 1).toUpperCase();
                                     if (sortString.matches("[A-Z]")) {
                                         sortModel.setSortLetters(sortString.toUpperCase());
                                     } else {
