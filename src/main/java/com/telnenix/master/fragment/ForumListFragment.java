@@ -169,7 +169,7 @@ public class ForumListFragment extends BaseComFragment {
                 .subscribe(new Observer<CircleDataBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -335,6 +335,7 @@ public class ForumListFragment extends BaseComFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dispose();
         //解注册
         EventBusActivityScope.getDefault(getActivity()).unregister(this);
 
