@@ -33,6 +33,7 @@ public class LiveListFragment extends BaseHeaderFragment {
      */
     public SparseArray<CountDownTimer> countDownMap = new SparseArray<>();
     public String id;
+    private Disposable mDataDisposable;
 
 
     @Override
@@ -88,6 +89,9 @@ public class LiveListFragment extends BaseHeaderFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mDataDisposable != null) {
+            mDataDisposable.dispose();
+        }
         clearData();
     }
 
@@ -134,7 +138,7 @@ public class LiveListFragment extends BaseHeaderFragment {
                 .subscribe(new Observer<LiveListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDataDisposable = d;
                     }
 
                     //加载成功
