@@ -129,7 +129,12 @@ public class QuestionSetListFragment extends BaseHeaderFragment {
                                 // contents instead of appending.
                                 mAdapter.clearDatas();
                                 mAdapter.addDatas(data);
+                                if (data.isEmpty()) {
+                                    emptydataimg.setImageResource(R.drawable.zanwutidan);
+                                    emptydataimg.setVisibility(View.VISIBLE);
+                                }
                             } else {
+                                mAdapter.clearDatas();
                                 emptydataimg.setImageResource(R.drawable.zanwutidan);
                                 emptydataimg.setVisibility(View.VISIBLE);
                             }
