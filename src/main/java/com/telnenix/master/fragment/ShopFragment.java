@@ -31,6 +31,15 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ShopFragment extends BaseHeaderFragment {
 
     String id, text;
+    private Disposable mDisposable;
+
+    @Override
+    public void onDestroyView() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
     @Override
     public void initData(HeaderFooterAdapter adapter) {
         id = getArguments().getString("id");
@@ -94,7 +103,7 @@ public class ShopFragment extends BaseHeaderFragment {
                 .subscribe(new Observer<ShopInfoBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposable = d;
                     }
 
                     @Override
@@ -107,8 +116,9 @@ public class ShopFragment extends BaseHeaderFragment {
                                 mAdapter.clearDatas();
                                 mAdapter.addDatas(shopInfoBean.getData());
                             }else {
-                                // The adapter is not cleared here, so rows from an earlier load
-                                // stay in it while the empty image is shown.
+                                // The adapter is cleared here, so rows from an earlier load
+                                // do not stay in it while the empty image is shown.
+                                mAdapter.clearDatas();
                                 emptydataimg.setVisibility(View.VISIBLE);
                             }
                         }
