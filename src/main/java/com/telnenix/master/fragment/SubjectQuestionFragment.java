@@ -562,8 +562,8 @@ public class SubjectQuestionFragment extends BaseFragment implements View.OnClic
 
     /**
      * The first entry's count decides the layout. Below 3, a single prompt chip invites adding a
-     * label. Otherwise the first three entries are read and only those with count 3 or more become
-     * chips. The list must then hold at least three entries.
+     * label. Otherwise up to the first three entries are read and only those with count 3 or more
+     * become chips.
      */
     public void initBiaoQianData(List<BiaoqianBeab.DataBean> dataBiao) {
         if (dataBiao != null && dataBiao.size() > 0) {
@@ -584,7 +584,7 @@ public class SubjectQuestionFragment extends BaseFragment implements View.OnClic
                 mRadioView.addView(bqview);
 
             } else {
-                for (int i = 0; i < 3; i++) {
+                for (int i = 0; i < 3 && i < dataBiao.size(); i++) {
                     if (dataBiao.get(i).getCount() >= 3) {
                         View viewBiao = LayoutInflater.from(mContext).inflate(R.layout.layout_biaoqian_item, null);
                         TextView bqview = (TextView) viewBiao.findViewById(R.id.bqview);
@@ -696,8 +696,9 @@ public class SubjectQuestionFragment extends BaseFragment implements View.OnClic
             Glide.with(getActivity())
                     .load(mUpdateBean.getTitle_img())
                     .listener(new RequestListener<Drawable>() {
-                        // Returning true tells Glide the result has been handled. The loaded image
-                        // is therefore set directly here, and a failed load shows nothing.
+                        // Returning true from onLoadFailed tells Glide the failure has been handled,
+                        // so a failed load shows nothing. The loaded image is set here and then
+                        // passed on to the target for sizing.
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return true;
@@ -707,7 +708,7 @@ public class SubjectQuestionFragment extends BaseFragment implements View.OnClic
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
                             mTitleImg.setImageDrawable(resource);
-                            return true;
+                            return false;
                         }
                     })
                     .into(new SimpleTarget<Drawable>() {
@@ -787,16 +788,15 @@ public class SubjectQuestionFragment extends BaseFragment implements View.OnClic
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                // Taps change the selection only in normal mode or when test mode is off. They
-                // also require that no answer is recorded yet, so options are frozen once the
-                // result has been shown.
-                if (mUpdateBean.getmDoNormal() == 1 || !((Boolean) SPUtils.get(mContext, ConfigUtils.isTestMode, false))) {
-                    if (mUpdateBean.getOwnerAnswer().equals("")) {
+                // In test mode outside normal mode, taps always reach doSelectOption, which
+                // records the answer. Otherwise taps require that no answer is recorded yet, so
+                // options are frozen once the result has been shown.
+                if ((mUpdateBean.getmDoNormal() != 1 && ((Boolean) SPUtils.get(mContext, ConfigUtils.isTestMode, false)))
+                        || mUpdateBean.getOwnerAnswer().equals("")) {
 
-                        doSelectOption(position);
-                        mAdapter.notifyDataSetChanged();
-                        idSelected();
-                    }
+                    doSelectOption(position);
+                    mAdapter.notifyDataSetChanged();
+                    idSelected();
                 }
 
             }
@@ -1200,8 +1200,8 @@ public class SubjectQuestionFragment extends BaseFragment implements View.OnClic
     /**
      * Records the chosen options as a comma-joined, trimmed key list and compares it, with commas
      * dropped, to the correct answer. The local personal right or wrong count is raised by one so
-     * the statistics line updates without a new fetch. Statistics must already be loaded, because
-     * getmStaticsData() is dereferenced here. Nothing is recorded when no option is chosen.
+     * the statistics line updates without a new fetch. Without loaded statistics that count is
+     * skipped. Nothing is recorded when no option is chosen.
      */
     public void doPushAnsData() {
         List<QuestionBean.DataBean.OptionBean> option = mUpdateBean.getOption();
@@ -1228,12 +1228,16 @@ public class SubjectQuestionFragment extends BaseFragment implements View.OnClic
                 if (ans.equals(ans_new)) {
                     mUpdateBean.setIsRight(1);
 
-                    mUpdateBean.getmStaticsData().getAnswer().setRight_count(mUpdateBean.getmStaticsData().getAnswer().getRight_count() + 1);
+                    if (mUpdateBean.getmStaticsData() != null) {
+                        mUpdateBean.getmStaticsData().getAnswer().setRight_count(mUpdateBean.getmStaticsData().getAnswer().getRight_count() + 1);
+                    }
 
                 } else {
                     mUpdateBean.setIsRight(0);
 
-                    mUpdateBean.getmStaticsData().getAnswer().setWrong_count(mUpdateBean.getmStaticsData().getAnswer().getWrong_count() + 1);
+                    if (mUpdateBean.getmStaticsData() != null) {
+                        mUpdateBean.getmStaticsData().getAnswer().setWrong_count(mUpdateBean.getmStaticsData().getAnswer().getWrong_count() + 1);
+                    }
 
                 }
 
@@ -1336,6 +1340,10 @@ public class SubjectQuestionFragment extends BaseFragment implements View.OnClic
 
                 break;
             case R.id.questiondetails_btn_commentNum://显示评论列表
+                if (mUpdateBean.getmStaticsData() == null) {
+                    AlertToast("原题加载中,请稍后再试！");
+                    break;
+                }
                 Intent commentListintent = new Intent(getActivity(), CommentListActivity.class);
                 commentListintent.putExtra("obj_id", mUpdateBean.getQuestion_id() + "");
                 commentListintent.putExtra("module_type", "1");
