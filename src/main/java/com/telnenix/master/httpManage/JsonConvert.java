@@ -54,8 +54,11 @@ public class JsonConvert<T> implements Converter<T> {
         } else {
             // Other classes are parsed by Gson from the char stream, and only this branch closes
             // the response explicitly.
-            t = Convert.<T>fromJson(jsonReader, rawType);
-            response.close();
+            try {
+                t = Convert.<T>fromJson(jsonReader, rawType);
+            } finally {
+                response.close();
+            }
         }
         return t;
     }
