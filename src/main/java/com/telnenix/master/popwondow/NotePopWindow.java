@@ -31,8 +31,7 @@ public class NotePopWindow extends BottomPopupView {
     }
 
     /**
-     * Only this constructor sets content, and the "" + prefix turns a null content into the text
-     * "null".
+     * Only this constructor sets content; a null content is shown as an empty note.
      */
     public NotePopWindow(@NonNull Context context, String content) {
         super(context);
@@ -65,7 +64,7 @@ public class NotePopWindow extends BottomPopupView {
                 dismiss();
             }
         });
-        tv_note_content.setText("" + content);
+        tv_note_content.setText(content == null ? "" : content);
     }
 
     @Override
