@@ -42,7 +42,8 @@ public class CourseDetailProvider extends BaseViewProvider<CourseBean.DataBean.C
 
             }
         });
-        mExpandable.setExpanded(false, true);
+        mExpandable.setExpanded(bean.getItemClick() != 0, false);
+        indicatorbottom.setRotation(bean.getItemClick() != 0 ? 180 : 0);
 
         final NestedListView mChildView = holder.get(R.id.childListview);
         groupview.setOnClickListener(new View.OnClickListener() {
