@@ -105,6 +105,10 @@ public class LiveDetailProvider extends BaseViewProvider<LiveBean.DataBean.ListB
 
         // Only a row not booked yet books on tap; a rebound or recycled row drops the old action.
         imgstatus.setOnClickListener(null);
+        if (line.getTag() instanceof CountDownTimer) {
+            ((CountDownTimer) line.getTag()).cancel();
+        }
+        line.setTag(null);
         if (bean.getIs_live().equals("1")) {
 
             if (bean.getLive_status().equals("1")) {
@@ -140,6 +144,7 @@ public class LiveDetailProvider extends BaseViewProvider<LiveBean.DataBean.ListB
 
                         });
                         timeCount.start();
+                        line.setTag(timeCount);
 
                         countDownMap.put(position, timeCount);
 
@@ -148,6 +153,9 @@ public class LiveDetailProvider extends BaseViewProvider<LiveBean.DataBean.ListB
                         times.setText(bean.getLive_status_str());
                     }
 
+                } else {
+                    line.setVisibility(View.GONE);
+                    times.setText(bean.getLive_status_str());
                 }
 
 
@@ -243,7 +251,7 @@ public class LiveDetailProvider extends BaseViewProvider<LiveBean.DataBean.ListB
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.toastShortMessage("预约失败");
             }
 
             @Override
