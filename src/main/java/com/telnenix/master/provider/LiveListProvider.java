@@ -108,8 +108,14 @@ public class LiveListProvider extends BaseViewProvider<LiveListBean.DataBean> {
         liveyue.setText("");
         // Only a row not open yet unlocks from its status area; a rebound row drops the old action.
         liveyue.setOnClickListener(null);
+        Object oldTimer = line.getTag(R.id.line);
+        if (oldTimer instanceof CountDownTimer) {
+            ((CountDownTimer) oldTimer).cancel();
+        }
         //已开播，start_time为0表示直播
         if (bean.getIs_open().equals("1")) {
+            livetitle.setTextColor(mContext.getResources().getColor(R.color.font_back));
+            liveyuenum.setTextColor(mContext.getResources().getColor(R.color.font_back));
             // start_time is in seconds, so the clock is divided by 1000 to match. A start 5400 s
             // from now gives timesvalue 5400, and a past start gives a value of 0 or below.
             // Long.valueOf throws NumberFormatException on a non-numeric start_time.
@@ -155,6 +161,7 @@ public class LiveListProvider extends BaseViewProvider<LiveListBean.DataBean> {
                         }
                     });
                     timeCount.start();
+                    line.setTag(R.id.line, timeCount);
                     // Keyed by adapter position, so a later bind of the same position replaces the
                     // stored entry.
                     countDownMap.put(position, timeCount);
@@ -165,11 +172,13 @@ public class LiveListProvider extends BaseViewProvider<LiveListBean.DataBean> {
 
             } else {
                 // The start time has passed, so the live icon is shown at once with no countdown.
+                line.setVisibility(View.GONE);
                 Drawable drawable = mContext.getResources().getDrawable(R.drawable.liveing);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 liveyue.setCompoundDrawables(drawable, null, null, null);
             }
         } else {//没开播
+            line.setVisibility(View.GONE);
             Drawable drawable;
             if (bean.getIs_hidden().equals("1")) {
                 livetitle.setTextColor(mContext.getResources().getColor(R.color.hintcoursecolor));
