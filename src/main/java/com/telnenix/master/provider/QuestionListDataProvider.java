@@ -126,6 +126,7 @@ public class QuestionListDataProvider extends BaseViewProvider<ChapterNewBean.Da
             indicatorbottom.setVisibility(View.GONE);
         } else {
             mQuestionTitle.setTextColor(mContext.getResources().getColor(R.color.font_back));
+            indicatorbottom.setVisibility(View.VISIBLE);
             // For rows with questions, permision 1 shows progress and the down arrow. Any other
             // value shows the lock icon and hides progress.
             if (bean.getPermision() == 1) {
@@ -320,14 +321,15 @@ public class QuestionListDataProvider extends BaseViewProvider<ChapterNewBean.Da
 
                     }
                 } else {
-                    // Only code "200" is handled. Any other code shows a toast, and transport
-                    // errors reach the empty onError with no message.
+                    // Only code "200" is handled. Any other code or a transport error shows a
+                    // toast.
                     ToastUtil.toastShortMessage("加载失败");
                 }
             }
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.toastShortMessage("加载失败");
             }
 
             @Override
@@ -377,7 +379,7 @@ public class QuestionListDataProvider extends BaseViewProvider<ChapterNewBean.Da
                         mQuestionBean = new QuestionBean();
                         // The data field arrives encoded. It is decoded with DesUtil before Gson
                         // reads it as a list of questions, and any decode or parse exception is
-                        // caught below and only printed.
+                        // caught below, which ends the loading and shows a toast.
                         String QuestionStr = DesUtil.decode("YOUR_DES_KEY", new JSONObject(s).optString("data"));
                         List<QuestionBean.DataBean> questionList = new ArrayList<>();
                         questionList = new Gson().fromJson(QuestionStr, new TypeToken<List<QuestionBean.DataBean>>() {
@@ -387,10 +389,16 @@ public class QuestionListDataProvider extends BaseViewProvider<ChapterNewBean.Da
                         if (questionList != null && questionList.size() > 0) {
                             mQuestionBean.setData(questionList);
                             getAnsQuestionData();
+                        } else {
+                            activity.dismissLoading();
                         }
+                    } else {
+                        activity.dismissLoading();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    activity.dismissLoading();
+                    ToastUtil.toastShortMessage("加载失败");
                 }
             }
 
