@@ -349,6 +349,7 @@ public class QuestionSetListProvider extends BaseViewProvider<QuestionSetListBea
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.toastShortMessage("加载失败");
                     }
 
                     @Override
