@@ -79,9 +79,9 @@ public class WNCQuestionProvider extends BaseViewProvider<ChapterNewBean.DataBea
             }
         });
 
-        mExpandable.setExpanded(false, true);
+        mExpandable.setExpanded(bean.getItemClick() == 1, false);
         NestedListView mChildView = holder.get(R.id.childListview);
-        doArrowAnim(indicatorbottom, false);
+        doArrowAnim(indicatorbottom, bean.getItemClick() == 1);
         groupview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -152,6 +152,7 @@ public class WNCQuestionProvider extends BaseViewProvider<ChapterNewBean.DataBea
      * 请求数据题目
      */
     public void getQuestionData() {
+        final String requestChapterId = chapterId;
         HttpParams params = new HttpParams();
         params.put("chapter_id", "" + chapterId);
         params.put("type", "" + type);
@@ -171,6 +172,9 @@ public class WNCQuestionProvider extends BaseViewProvider<ChapterNewBean.DataBea
 
                     @Override
                     public void onNext(String s) {
+                        if (!TextUtils.equals(requestChapterId, chapterId)) {
+                            return;
+                        }
                         try {
                             JSONObject dataObject = new JSONObject(s);
                             if (dataObject.optString("code").equals("200")) {
@@ -186,7 +190,7 @@ public class WNCQuestionProvider extends BaseViewProvider<ChapterNewBean.DataBea
                                 }
                             }
                         } catch (Exception e) {
-
+                            ToastUtil.toastShortMessage("获取题目失败！");
                         }
                     }
 
@@ -205,6 +209,7 @@ public class WNCQuestionProvider extends BaseViewProvider<ChapterNewBean.DataBea
      * 获取用户做题情况
      */
     public void getAnsQuestionData() {
+        final String requestChapterId = chapterId;
         HttpParams params = new HttpParams();
         params.put("chapter_id", "" + chapterId);
         HttpManagerService.request(mContext, HttpMethod.POST, "https://api.studyapp.example/question/main/getUserAnswer", QuestionAnswerBean.class, params)
@@ -223,6 +228,9 @@ public class WNCQuestionProvider extends BaseViewProvider<ChapterNewBean.DataBea
 
                     @Override
                     public void onNext(QuestionAnswerBean questionAnswerBean) {
+                        if (!TextUtils.equals(requestChapterId, chapterId)) {
+                            return;
+                        }
                         if (questionAnswerBean.getCode().equals("200")) {
                             if (questionAnswerBean.getData() != null && questionAnswerBean.getData().size() > 0) {
                                 for (int i = 0; i < questionAnswerBean.getData().size(); i++) {
@@ -285,6 +293,9 @@ public class WNCQuestionProvider extends BaseViewProvider<ChapterNewBean.DataBea
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!TextUtils.equals(requestChapterId, chapterId)) {
+                            return;
+                        }
                         App.mQuestionInfoData = new Gson().toJson(mQuestionBean.getData()).toString();
                         if (CommonUtil.isLoginUser((Activity) mContext)) {
                             Intent i = new Intent(mContext, QuestionListActivity.class);
