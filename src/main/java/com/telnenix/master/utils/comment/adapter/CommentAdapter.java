@@ -254,11 +254,13 @@ public class CommentAdapter extends CommAdapter<CommentBean.DataBean.HotBean> im
                             mCommentListenter.disImageLoader(hotBean.getC_imgs().getB_img(),img);
                         }
                     });
+                    final String imgKey = hotBean.getC_imgs().getS_img() + position;
+                    img.setTag(R.id.commentimg, imgKey);
                     if (img.getTag()==null || !img.getTag().equals(hotBean.getC_imgs().getS_img()+position)){
                                 Glide.with(mContext).asBitmap().load(hotBean.getC_imgs().getS_img()).into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                        if (resource != null) {
+                                        if (resource != null && imgKey.equals(img.getTag(R.id.commentimg))) {
                                             float w_real = resource.getWidth();
                                             float h_real = resource.getHeight();
                                             //设置固定大小
@@ -302,14 +304,15 @@ public class CommentAdapter extends CommAdapter<CommentBean.DataBean.HotBean> im
                                 }});
                     }
                 }else{
+                    img.setTag(R.id.commentimg, null);
                     img.setVisibility(View.GONE);
                     relimg.setVisibility(View.GONE);
                     halftext.setVisibility(View.GONE);
                 }
-                if (Integer.parseInt(hotBean.getPraise_num())>(Integer.parseInt(hotBean.getOppose_num()))){
+                if (parseCount(hotBean.getPraise_num())>(parseCount(hotBean.getOppose_num()))){
                     tv_support.setTextColor(mContext.getResources().getColor(R.color.green));
                     tv_oppose.setTextColor(mContext.getResources().getColor(R.color.gray_light));
-                }else if (Integer.parseInt(hotBean.getPraise_num())<(Integer.parseInt(hotBean.getOppose_num()))){
+                }else if (parseCount(hotBean.getPraise_num())<(parseCount(hotBean.getOppose_num()))){
                     tv_support.setTextColor(mContext.getResources().getColor(R.color.gray_light));
                     tv_oppose.setTextColor(mContext.getResources().getColor(R.color.question_red_color));
                 }else{
@@ -459,7 +462,7 @@ public class CommentAdapter extends CommAdapter<CommentBean.DataBean.HotBean> im
                             replyCommentBean.setNickname(hotBean.getNickname());
                             replyCommentBean.setSchool(hotBean.getSchool());
                             replyCommentBean.setTime(hotBean.getCtime());
-                            replyCommentBean.setImgurl(hotBean.getC_imgs().getS_img());
+                            replyCommentBean.setImgurl(hotBean.getC_imgs() != null ? hotBean.getC_imgs().getS_img() : null);
                             replyCommentBean.setReply_primary_id(hotBean.getReply_primary_id());
                             replyCommentBean.setHeader(hotBean.getAvatar());
                             replyCommentBean.setUser_identity(hotBean.getUser_identity());
@@ -488,6 +491,10 @@ public class CommentAdapter extends CommAdapter<CommentBean.DataBean.HotBean> im
     @Override
     public boolean isItemViewTypePinned(int viewType) {
         return viewType == 1;
+    }
+
+    private int parseCount(String num) {
+        return TextUtils.isEmpty(num) ? 0 : Integer.parseInt(num);
     }
 
 
