@@ -1,6 +1,8 @@
 package com.telnenix.master.utils.interfaceIml;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -142,8 +144,8 @@ public class JPsuhReceiver extends BroadcastReceiver {
                         // ignored here.
                         if (activityLifecycleCallbacks.isFront()) {
                             // Type 1 removes this notification and restarts MainActivity. It then
-                            // shows the exit-login popup on current(), which cannot be closed by
-                            // an outside touch or by back.
+                            // shows the exit-login popup on MainActivity once it resumes, which
+                            // cannot be closed by an outside touch or by back.
                             int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
                             JPushInterface.clearNotificationById(context, notifactionId);
                             String alert = bundle.getString("cn.jpush.android.ALERT");
@@ -152,11 +154,8 @@ public class JPsuhReceiver extends BroadcastReceiver {
                             // CLEAR_TASK together with NEW_TASK discards the existing back stack
                             // before MainActivity starts.
                             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            showExitPopOnMain(context);
                             context.startActivity(i);
-                            ExitLoginPopWindow mExitView = new ExitLoginPopWindow(activityLifecycleCallbacks.current());
-                            new XPopup.Builder(activityLifecycleCallbacks.current()).dismissOnTouchOutside(false).dismissOnBackPressed(false).moveUpToKeyboard(false)
-                                    .asCustom(mExitView)
-                                    .show();
                         }
                         break;
                     case 2:
@@ -265,11 +264,8 @@ public class JPsuhReceiver extends BroadcastReceiver {
                         Intent i = new Intent(activityLifecycleCallbacks.current(), MainActivity.class);
                         i.putExtra("onClick", false);
                         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        showExitPopOnMain(context);
                         context.startActivity(i);
-                        ExitLoginPopWindow mExitView = new ExitLoginPopWindow(activityLifecycleCallbacks.current());
-                        new XPopup.Builder(activityLifecycleCallbacks.current()).dismissOnTouchOutside(false).dismissOnBackPressed(false).moveUpToKeyboard(false)
-                                .asCustom(mExitView)
-                                .show();
                     }
                     break;
                 case 2:
@@ -289,5 +285,44 @@ public class JPsuhReceiver extends BroadcastReceiver {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private static void showExitPopOnMain(Context context) {
+        final Application app = (Application) context.getApplicationContext();
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityResumed(Activity activity) {
+                if (activity instanceof MainActivity) {
+                    app.unregisterActivityLifecycleCallbacks(this);
+                    new XPopup.Builder(activity).dismissOnTouchOutside(false).dismissOnBackPressed(false).moveUpToKeyboard(false)
+                            .asCustom(new ExitLoginPopWindow(activity))
+                            .show();
+                }
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
     }
 }
