@@ -52,6 +52,7 @@ public class LoopView extends View {
             public boolean onDown(MotionEvent e) {
                 mScroller.forceFinished(true);
                 flinging = false;
+                lastScrollY = 0;
                 return true;
             }
 
