@@ -312,6 +312,7 @@ public class RelCourseInfoHeader extends RelativeLayout implements MyPrepareList
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.toastShortMessage("加载失败");
                     }
 
                     @Override
