@@ -324,8 +324,8 @@ public class SubjectiveDaHodler extends RelativeLayout implements View.OnTouchLi
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
-                params.leftMargin = CommonUtil.px2dip(mContext, 10);
-                params.rightMargin = CommonUtil.px2dip(mContext, 20);
+                params.leftMargin = CommonUtil.dip2px(mContext, 10);
+                params.rightMargin = CommonUtil.dip2px(mContext, 20);
                 SimplePagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(mTitleList[index]);
                 simplePagerTitleView.setLayoutParams(params);
