@@ -221,8 +221,8 @@ public class SubjectiveHodler extends RelativeLayout implements View.OnTouchList
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                linearParams.leftMargin = CommonUtil.px2dip(getContext(), 10);
-                linearParams.rightMargin = CommonUtil.px2dip(getContext(), 20);
+                linearParams.leftMargin = CommonUtil.dip2px(getContext(), 10);
+                linearParams.rightMargin = CommonUtil.dip2px(getContext(), 20);
                 SimplePagerTitleView clipPagerTitleView = new ScaleTransitionPagerTitleView(context);
                 clipPagerTitleView.setText(mTitleList[index]);
                 clipPagerTitleView.setLayoutParams(linearParams);
@@ -296,6 +296,9 @@ public class SubjectiveHodler extends RelativeLayout implements View.OnTouchList
      * the minor-topic list.
      */
     public void initColor(LinePagerIndicator mIPagerIndicator) {
+        if (mUpdateBean.getMinor_topic() == null || mUpdateBean.getMinor_topic().isEmpty()) {
+            return;
+        }
         if (mUpdateBean.getMinor_topic().get(positio).getIs_answer() == 0) {
             mIPagerIndicator.setColors(getContext().getResources().getColor((R.color.indicatorselectcolor)));
             defcolor = getContext().getResources().getColor((R.color.indicatorselectcolor));
