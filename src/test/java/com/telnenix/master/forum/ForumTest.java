@@ -349,6 +349,17 @@ public class ForumTest {
         assertEquals("您已投过票", G.api(detail, HttpManageApi.voteApi, "article_id", "2", "option_id", "1").optString("message"));
     }
 
+    /** G-6: a post whose own words say "[image]" beside its one picture opens with that picture. */
+    @Test
+    public void postWithMoreMarkersThanPicturesOpens() {
+        host.login("13800000003", "123456");
+        String id = G.api(host.top(), HttpManageApi.addArticle, "title", "看图说话", "content", "写着[image]的图：[image]",
+                "cid", "11", "img_url", "[\"https://img.example.org/one.png\"]").optJSONObject("data").optString("article_id");
+        CommentListActivity detail = openPost("13800000003", id);
+        String html = shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("one.png") && html.contains("[image]"));
+    }
+
     /** G-6: support toggles on and off; while supported the oppose button does nothing. */
     @Test
     public void supportTogglesAndBlocksOppose() {
