@@ -222,7 +222,7 @@ public class RankTest {
         assertTrue(host.texts().contains("日语 70"));
     }
 
-    /** E-18: an empty score stops the form; a second entry of the same user is refused by the server. */
+    /** E-18: an unpicked subject or an empty score stops the form; a second entry of the same user is refused by the server. */
     @Test
     public void emptyScoreAndSecondEntryRefused() {
         host.login("13800000003", "123456");
@@ -230,6 +230,11 @@ public class RankTest {
         Activity input = host.start(EntranceInputActivity.class, inputIntent());
         ListView rows = input.findViewById(R.id.listview);
         assertTrue(AppHost.waitFor(() -> rows.getAdapter() != null && rows.getChildCount() == 4, 15000));
+        // A group row with no subject picked stops the form before anything is sent.
+        score(rows, 0, "60");
+        score(rows, 2, "60");
+        host.tap("catview");
+        assertEquals("请选择科目", ShadowToast.getTextOfLatestToast());
         host.tapText("请选择");
         AppHost.runClock(200);
         host.tapText("英语一");
