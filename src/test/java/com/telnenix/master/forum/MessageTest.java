@@ -22,6 +22,9 @@ import com.telnenix.master.activity.MyAllCommentActivity;
 import com.telnenix.master.activity.PrivateLetterActivity;
 import com.telnenix.master.activity.UserCommentInfoActivity;
 import com.telnenix.master.activity.circle.WebLongSaveActivity;
+import com.telnenix.master.activity.circle.bean.CircleSortModel;
+import com.telnenix.master.activity.circle.sortlist.PinyinCircleComparator;
+import com.telnenix.master.activity.circle.sortlist.PinyinComparator;
 import com.telnenix.master.activity.circle.sortlist.SortModel;
 import com.telnenix.master.activity.mymessage.CommentMeFragment;
 import com.telnenix.master.activity.mymessage.MessDetailActivity;
@@ -353,6 +356,23 @@ public class MessageTest {
         PrivateLetterActivity again = (PrivateLetterActivity) host.follow();
         ConversationListFragment conversations = page(again, ConversationListFragment.class);
         assertTrue(G.shows(conversations.getView(), words));
+    }
+
+    /** G-15 and G-5: the pinyin orders of followed users and of boards rank two of one section alike either way round. */
+    @Test
+    public void pinyinOrdersRankOneSectionAlike() {
+        for (String letter : new String[]{"↑", "#"}) {
+            SortModel user = new SortModel();
+            SortModel other = new SortModel();
+            user.setSortLetters(letter);
+            other.setSortLetters(letter);
+            assertEquals(0, new PinyinComparator().compare(user, other));
+            CircleSortModel board = new CircleSortModel();
+            CircleSortModel otherBoard = new CircleSortModel();
+            board.setSortLetters(letter);
+            otherBoard.setSortLetters(letter);
+            assertEquals(0, new PinyinCircleComparator().compare(board, otherBoard));
+        }
     }
 
     /** The nine-grid: a tapped picture opens the viewer at that picture; a tap on it closes the viewer. */
