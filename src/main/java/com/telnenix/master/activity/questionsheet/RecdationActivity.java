@@ -720,7 +720,7 @@ public class RecdationActivity extends BaseActivity {
 
                                         } else {
 
-                                            getQuestionData(data.get(groupPosition).getChildren().get(childPosition).getChapter_id(), dataBeans, (ChapterNewBean.DataBean) data.get(groupPosition), childPosition);
+                                            getQuestionData(data.get(groupPosition).getChildren().get(childPosition).getChapter_id(), dataBeans, data.get(groupPosition), childPosition);
 
                                         }
 
@@ -736,7 +736,7 @@ public class RecdationActivity extends BaseActivity {
 
                                         boolean value = false;
                                         if (series.equals("1")) {
-                                            getQuestionData(data.get(groupPosition).getChapter_id(), dataBeans, (ChapterNewBean.DataBean) data.get(groupPosition), 0);
+                                            getQuestionData(data.get(groupPosition).getChapter_id(), dataBeans, data.get(groupPosition), 0);
                                             value = true;
                                         } else {
                                             value = false;

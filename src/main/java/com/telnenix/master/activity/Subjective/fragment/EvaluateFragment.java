@@ -1,6 +1,5 @@
 package com.telnenix.master.activity.Subjective.fragment;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -82,12 +81,12 @@ public class EvaluateFragment extends BaseFragment {
                 // animate. Other images reuse the bitmap already decoded.
                 if (mMinorTopic.getExplain_img().toUpperCase().endsWith(".GIF")) {
 
-                    Glide.with((Context) mContext).asGif().load(mMinorTopic.getExplain_img()).override(
+                    Glide.with(mContext).asGif().load(mMinorTopic.getExplain_img()).override(
                             w
                             , h
                     ).into(explainimg);
                 } else {
-                    Glide.with((Context) mContext).load(resource).override(
+                    Glide.with(mContext).load(resource).override(
                             w
                             , h
                     ).optionalCenterCrop().into(explainimg);

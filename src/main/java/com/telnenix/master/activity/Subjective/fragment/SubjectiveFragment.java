@@ -250,7 +250,7 @@ public class SubjectiveFragment extends BaseFragment implements View.OnTouchList
         line_viewok = (LinearLayout) holder.get(R.id.line_viewok);
 
         submitview = (Button) holder.get(R.id.submitview);
-        view3 = (View) holder.get(R.id.view3);
+        view3 = holder.get(R.id.view3);
 
         questiondetails_tv_childTitle = (TextView) holder.get(R.id.questiondetails_tv_childTitle);
         abbr = (ImageView) holder.get(R.id.abbr);
@@ -262,7 +262,7 @@ public class SubjectiveFragment extends BaseFragment implements View.OnTouchList
         // When there are no arguments an empty bean is used, and total falls back to "0". The
         // counter then reads "<sort_num>/0".
         mUpdateBean = args != null ? (QuestionBean.DataBean) args.getSerializable("questionBean") : new QuestionBean.DataBean();
-        total = args != null ? (String) args.getString("total") : "0";
+        total = args != null ? args.getString("total") : "0";
         questiontype.setText("分析题");
         currenttxt.setText(mUpdateBean.getSort_num() + "/" + total);
         questiondetails_tv_childTitle.setText(mUpdateBean.getTitle());
@@ -294,14 +294,14 @@ public class SubjectiveFragment extends BaseFragment implements View.OnTouchList
                     // The suffix check is case-insensitive. A GIF is reloaded from the URL with
                     // asGif because the asBitmap result above holds only a single frame.
                     if (mUpdateBean.getTitle_img().toUpperCase().endsWith(".GIF")) {
-                        Glide.with((Context) mContext).asGif()
+                        Glide.with(mContext).asGif()
                                 .load(mUpdateBean.getTitle_img())
                                 .override(w, h)
                                 .into(titleimg);
                     } else {
                         // Non-GIF images reuse the bitmap already decoded, so the URL is not
                         // fetched a second time.
-                        Glide.with((Context) mContext)
+                        Glide.with(mContext)
                                 .load(bitmap).override(w, h)
                                 .optionalCenterCrop()
                                 .into(titleimg);
@@ -482,7 +482,7 @@ public class SubjectiveFragment extends BaseFragment implements View.OnTouchList
                         imageView.setVisibility(View.GONE);
                     } else {
                         imageView.setVisibility(View.VISIBLE);
-                        Glide.with((Context) mContext).load(minorTopic.getTitle_img()).into(imageView);
+                        Glide.with(mContext).load(minorTopic.getTitle_img()).into(imageView);
                     }
                 }
             };

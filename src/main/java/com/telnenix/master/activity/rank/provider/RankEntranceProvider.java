@@ -73,7 +73,7 @@ public class RankEntranceProvider extends BaseViewProvider<RankEntranceBean.Data
         }
 
 
-        ((TextView) tv_ranking_grade).setOnClickListener(new View.OnClickListener() {
+        tv_ranking_grade.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ToastPopWindow pop = new ToastPopWindow(mContext, bean.getTotal(),bean.getGrade_info(),bean.getGrade_tip(),bean.getAuthentication());

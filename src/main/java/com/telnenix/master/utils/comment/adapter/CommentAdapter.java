@@ -286,11 +286,11 @@ public class CommentAdapter extends CommAdapter<CommentBean.DataBean.HotBean> im
                                                 h = h_real * w / w_real;
                                             }
                                             if (hotBean.getC_imgs().getS_img().toUpperCase().endsWith(".GIF")) {
-                                                Glide.with((Activity) mContext).asGif().load(hotBean.getC_imgs().getS_img()).override((int) w, (int) h).into(img);
+                                                Glide.with(mContext).asGif().load(hotBean.getC_imgs().getS_img()).override((int) w, (int) h).into(img);
                                                 halftext.setText("GIF");
                                                 halftext.setVisibility(View.VISIBLE);
                                             } else {
-                                                    Glide.with((Activity) mContext).load(resource).override((int) w, (int) h).optionalCenterCrop().into(img);
+                                                    Glide.with(mContext).load(resource).override((int) w, (int) h).optionalCenterCrop().into(img);
                                                     img.setTag(hotBean.getC_imgs().getS_img() + position);
                                                 if (h/w>3){
                                                     halftext.setText("长图");

@@ -169,13 +169,13 @@ public class SubjectiveCeFragment extends BaseFragment implements View.OnTouchLi
                         // The bitmap callback holds a single static frame, so a GIF is loaded
                         // again from the URL as a GIF to keep it animated.
                         if (mUpdateBean.getTitle_img().toUpperCase().endsWith(".GIF")) {
-                            Glide.with((Context) mContext)
+                            Glide.with(mContext)
                                     .asGif()
                                     .load(mUpdateBean.getTitle_img())
                                     .override(w, h)
                                     .into(titleimg);
                         } else {
-                            Glide.with((Context) mContext)
+                            Glide.with(mContext)
                                     .load(resource)
                                     .override(w, h)
                                     .optionalCenterCrop()
