@@ -14,6 +14,7 @@ import cn.webdemo.com.supporfragment.eventbusactivityscope.EventBusActivityScope
 
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.model.HttpMethod;
@@ -158,7 +159,7 @@ public class CirclePushActivity extends BaseActivity {
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .previewImage(true)
                 .isCamera(true)
                 .isZoomAnim(true)

@@ -115,7 +115,7 @@ public class QuestionVideoViewpagerAdapter extends PagerAdapter {
                                     i.putExtra("obj_id", "" + questionId);
                                     i.putExtra("module_type", "" + code);
                                     i.putExtra("mCourseChapterBean", videos.get(position));
-                                    i.putExtra("flag", 12);
+                                    i.putExtra("flag", ConfigUtils.relcourse);
                                     mContext.startActivity(i);
                                 } else {
                                     ToastUtil.toastShortMessage("暂无视频");
