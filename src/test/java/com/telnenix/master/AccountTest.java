@@ -65,7 +65,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs A-11 to A-19, A-22 and A-23: login, sign-up with its pickers, password reset, the Me tab,
+ * Login, sign-up with its pickers, password reset, the Me tab,
  * profile, settings, contact support, the per-user answer cache and the WeChat callback screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +76,7 @@ public class AccountTest {
     /** The pickers opened on top of a form, the last one first. */
     private final Deque<Activity> pickers = new ArrayDeque<>();
 
-    /** a gated entry opens login; after the consent the user is stored and the main shell opens afresh. */
+    /** A gated entry opens login; after the consent the user is stored and the main shell opens afresh. */
     @Test
     public void loginStoresUserAndOpensMain() {
         MainActivity main = startMain();
@@ -99,7 +99,7 @@ public class AccountTest {
         assertTrue(login.isFinishing());
     }
 
-    /** login refuses a malformed mobile and a wrong password; declining the consent sends nothing. */
+    /** Login refuses a malformed mobile and a wrong password; declining the consent sends nothing. */
     @Test
     public void loginRefusesBadMobileAndWrongPassword() {
         Activity login = host.start(LoginActivity.class, new Intent(app, LoginActivity.class));
@@ -123,7 +123,7 @@ public class AccountTest {
         assertEquals("", SPUtils.get(app, ConfigUtils.user_id, ""));
     }
 
-    /** sign-up step 1 sends a code to a new mobile and goes on only with that code and a password of 6 or more. */
+    /** Sign-up step 1 sends a code to a new mobile and goes on only with that code and a password of 6 or more. */
     @Test
     public void registerStepOneNeedsSentCode() {
         Activity login = host.start(LoginActivity.class, new Intent(app, LoginActivity.class));
@@ -156,7 +156,7 @@ public class AccountTest {
         assertEquals(code, next.getStringExtra("code"));
     }
 
-    /** a mobile that has an account gets no code, and sending is offered again. */
+    /** A mobile that has an account gets no code, and sending is offered again. */
     @Test
     public void registerStepOneRefusesKnownMobile() {
         Activity step = host.start(RegisterUserActivity.class, new Intent(app, RegisterUserActivity.class));
@@ -168,7 +168,7 @@ public class AccountTest {
         assertTrue(send.isEnabled());
     }
 
-    /** sign-up step 2: avatar, schools, majors, exam year and sex picked, the account is made with its own answer cache and the main shell runs. */
+    /** Sign-up step 2: avatar, schools, majors, exam year and sex picked, the account is made with its own answer cache and the main shell runs. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the launcher runs: the picked file is decoded for real
     public void registerStepTwoCreatesAccount() throws Exception {
@@ -215,7 +215,7 @@ public class AccountTest {
         assertTrue(AppHost.waitFor(() -> uuid.equals(MainShellTest.imUser()), 15000));
     }
 
-    /** the major picker walks down three levels and relays the pick up; its search lists matches to pick from. */
+    /** The major picker walks down three levels and relays the pick up; its search lists matches to pick from. */
     @Test
     public void majorPickerWalksLevelsAndSearches() {
         Activity info = profile((MainActivity) host.login("13800000004", "123456"));
@@ -240,7 +240,7 @@ public class AccountTest {
         assertEquals("软件工程（专硕）", text(info, R.id.tv_exams_major));
     }
 
-    /** a forgotten password is reset with the code sent to the mobile; the new one logs in. */
+    /** A forgotten password is reset with the code sent to the mobile; the new one logs in. */
     @Test
     public void forgottenPasswordIsResetWithSentCode() throws Exception {
         String mobile = AppHost.newUser().getString("mobile");
@@ -266,7 +266,7 @@ public class AccountTest {
         assertTrue(host.login(mobile, "654321") instanceof MainActivity);
     }
 
-    /** a mobile without an account gets no reset code. */
+    /** A mobile without an account gets no reset code. */
     @Test
     public void passwordResetRefusesUnknownMobile() {
         Activity ask = host.start(LoginActivity.class, new Intent(app, LoginActivity.class));
@@ -278,7 +278,7 @@ public class AccountTest {
         assertNull(AppHost.nextStarted(ask));
     }
 
-    /** the Me tab shows a guest "?" and sends its entries to login; a user sees their card, days to the exam and the entries. */
+    /** The Me tab shows a guest "?" and sends its entries to login; a user sees their card, days to the exam and the entries. */
     @Test
     public void meTabShowsUserCardOrGatesGuest() {
         MainActivity guest = startMain();
@@ -306,7 +306,7 @@ public class AccountTest {
         assertEquals(ContactServiceActivity.class.getName(), AppHost.nextStarted(main).getComponent().getClassName());
     }
 
-    /** the profile opens read-only; edited sex, school and exam year are saved to the server and shown on the Me tab. */
+    /** The profile opens read-only; edited sex, school and exam year are saved to the server and shown on the Me tab. */
     @Test
     public void profileEditsAndSaves() throws Exception {
         String mobile = AppHost.newUser().getString("mobile");
@@ -338,7 +338,7 @@ public class AccountTest {
         assertEquals("1", SPUtils.get(app, ConfigUtils.complete_user_info, ""));
     }
 
-    /** settings show the version, open the pages and the store, and log out after confirming. */
+    /** Settings show the version, open the pages and the store, and log out after confirming. */
     @Test
     public void settingsShowVersionOpenPagesAndLogOut() {
         MainActivity main = (MainActivity) host.login("13800000004", "123456");
@@ -360,7 +360,7 @@ public class AccountTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.logintxt).getVisibility());
     }
 
-    /** contact support opens the IM chat with the technical and with the service account. */
+    /** Contact support opens the IM chat with the technical and with the service account. */
     @Test
     public void contactSupportOpensServiceChats() {
         MainActivity main = (MainActivity) host.login("13800000002", "123456");
@@ -382,7 +382,7 @@ public class AccountTest {
         assertEquals("kyh_support_service", AppHost.nextStarted(contact).getStringExtra(ChatActivity.TARGET_ID));
     }
 
-    /** the local answer cache belongs to the logged-in user: another user doesn't see it, the owner does again. */
+    /** The local answer cache belongs to the logged-in user: another user doesn't see it, the owner does again. */
     @Test
     public void answerCacheIsPerUser() {
         host.login("13800000001", "123456");
@@ -394,7 +394,7 @@ public class AccountTest {
         assertEquals("我的草稿", draft("q1"));
     }
 
-    /** WeChat's share callback reaches the app's screen, exported in the manifest. */
+    /** WeChat's share callback reaches the app's screen, exported in the manifest. */
     @Test
     public void wechatCallbackScreenIsExported() throws Exception {
         assertTrue(app.getPackageManager().getActivityInfo(new ComponentName(app, WXEntryActivity.class), 0).exported);

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs D-10 to D-16: reviewing a handed-in paper (objective and subjective pages), the answer
+ * Reviewing a handed-in paper (objective and subjective pages), the answer
  * card, the ranking, the statistics and their drill-down. Seed sheets of exam 1: user 2 scored
  * 4 objective + 8 rated subjective points, users 3 and 4 5 points each (3 was faster).
  */
@@ -45,7 +45,7 @@ public class ExamReviewTest {
 
     private final AppHost host = new AppHost();
 
-    /** D-10: the exam page of a handed-in free exam opens the review with the user's answers. */
+    /** The exam page of a handed-in free exam opens the review with the user's answers. */
     @Test
     public void reviewFromExamPage() {
         Activity review = reviewAs(host, "13800000002");
@@ -59,7 +59,7 @@ public class ExamReviewTest {
     }
 
     /**
-     * D-10: an estimate exam, once unlocked and handed in, opens its review at once, without
+     * An estimate exam, once unlocked and handed in, opens its review at once, without
      * waiting for the exam's end.
      */
     @Test
@@ -93,7 +93,7 @@ public class ExamReviewTest {
     }
 
     /**
-     * D-11: a wrong pick is red next to the green right answer; answer, outline, restore and the
+     * A wrong pick is red next to the green right answer; answer, outline, restore and the
      * statistics of all hand-ins show; comments and the restore pages open.
      */
     @Test
@@ -131,7 +131,7 @@ public class ExamReviewTest {
     }
 
     /**
-     * D-12: an analysis question not rated yet offers 做对了/做错了; the mark is stored and shows
+     * An analysis question not rated yet offers 做对了/做错了; the mark is stored and shows
      * on the next review; a label picked in the label box is stored for the question.
      */
     @Test
@@ -167,7 +167,7 @@ public class ExamReviewTest {
     }
 
     /**
-     * D-13: the answer card sums the points of right answers, counts right and wrong, shows only
+     * The answer card sums the points of right answers, counts right and wrong, shows only
      * the wrong ones on request and jumps to a tapped question.
      */
     @Test
@@ -194,7 +194,7 @@ public class ExamReviewTest {
     }
 
     /**
-     * D-14: the ranking is computed from the stored sheets: a fresh user with all choice
+     * The ranking is computed from the stored sheets: a fresh user with all choice
      * questions right (6 points) ranks behind user 2 (12) and ahead of users 3 and 4 (5).
      */
     @Test
@@ -238,7 +238,7 @@ public class ExamReviewTest {
     }
 
     /**
-     * D-15: statistics of a paper with an analysis question show the total and one row per part
+     * Statistics of a paper with an analysis question show the total and one row per part
      * (objective points, rated analysis points), computed by the server from the sheet.
      */
     @Test
@@ -260,7 +260,7 @@ public class ExamReviewTest {
     }
 
     /**
-     * D-16: the objective row opens the results by subject; a chapter of a subject opens the
+     * The objective row opens the results by subject; a chapter of a subject opens the
      * review of just that chapter's choice questions, without statistics and ranking.
      */
     @Test

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs D-8 and D-9: taking a mock exam (pages, answer card, hand-in) and redoing one.
+ * Taking a mock exam (pages, answer card, hand-in) and redoing one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExamSheetTest {
@@ -39,7 +39,7 @@ public class ExamSheetTest {
     private final AppHost host = new AppHost();
 
     /**
-     * D-8: a pick moves on to the next question, the answer card shows what is answered, and the
+     * A pick moves on to the next question, the answer card shows what is answered, and the
      * hand-in names the open questions, stores the sheet and opens the review, scored by the
      * server from the stored answers.
      */
@@ -103,7 +103,7 @@ public class ExamSheetTest {
     }
 
     /**
-     * D-8: tapping the picked option again takes the answer back (and stays on the page); the
+     * Tapping the picked option again takes the answer back (and stays on the page); the
      * prompt then counts every question open; cancelling keeps the exam open and unsent.
      */
     @Test
@@ -126,7 +126,7 @@ public class ExamSheetTest {
     }
 
     /**
-     * D-9: redo asks first, then starts the exam again with the paper reloaded; the new sheet
+     * Redo asks first, then starts the exam again with the paper reloaded; the new sheet
      * replaces the old one on the server.
      */
     @Test
@@ -160,7 +160,7 @@ public class ExamSheetTest {
         assertEquals("2.0分", text(AppHost.dialog(), R.id.scoreStr));
     }
 
-    /** D-8: a scheduled exam counts down to its end and is handed in when the time is up. */
+    /** A scheduled exam counts down to its end and is handed in when the time is up. */
     @Test
     public void timeUpHandsIn() {
         MockExamTest.freshUser(host);

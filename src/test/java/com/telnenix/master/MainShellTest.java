@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs A-5 to A-10, A-20 and A-21: what the main shell does after start (version check, start-page
+ * What the main shell does after start (version check, start-page
  * and notice links, IM and push, session check, red dots), the question tab and push handling.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +56,7 @@ public class MainShellTest {
     private final AppHost host = new AppHost();
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** an older build is offered the release; its APK is downloaded where the installer looks. */
+    /** An older build is offered the release; its APK is downloaded where the installer looks. */
     @Test
     public void olderBuildGetsUpdateAndDownloadsIt() {
         PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
@@ -76,7 +76,7 @@ public class MainShellTest {
         assertNull(AppHost.nextStarted(main));
     }
 
-    /** tapping the start image leads, once the main shell has checked the version, to the start page's link. */
+    /** Tapping the start image leads, once the main shell has checked the version, to the start page's link. */
     @Test
     public void startImageTapOpensStartPageLink() throws Exception {
         agreedBefore();
@@ -91,7 +91,7 @@ public class MainShellTest {
         assertEquals(boot.getString("web_link"), link.getStringExtra("web_url"));
     }
 
-    /** an exam link of the start page opens the exam for a user and the login screen for a guest. */
+    /** An exam link of the start page opens the exam for a user and the login screen for a guest. */
     @Test
     public void startPageExamLinkIsLoginGated() {
         SPUtils.put(app, ConfigUtils.boot_page, "{\"jpush_type\":\"4\",\"id\":\"1\",\"question_file\":\"f\","
@@ -106,7 +106,7 @@ public class MainShellTest {
         assertEquals("1", exam.getStringExtra("exam_id"));
     }
 
-    /** the start page's notice shows over the main shell; its body opens the linked set list, close hides it. */
+    /** The start page's notice shows over the main shell; its body opens the linked set list, close hides it. */
     @Test
     public void noticePopupLinksAndCloses() throws Exception {
         agreedBefore();
@@ -126,7 +126,7 @@ public class MainShellTest {
         assertNull(AppHost.dialog());
     }
 
-    /** after start a user gets an IM account under their uuid and is logged in to it. */
+    /** After start a user gets an IM account under their uuid and is logged in to it. */
     @Test
     public void imLoginAfterStart() throws Exception {
         JSONObject user = AppHost.newUser();
@@ -135,7 +135,7 @@ public class MainShellTest {
         assertTrue(AppHost.waitFor(() -> uuid.equals(imUser()), 15000));
     }
 
-    /** a user whose token holds stays; after the account logs in elsewhere, returning forces a logout. */
+    /** A user whose token holds stays; after the account logs in elsewhere, returning forces a logout. */
     @Test
     public void loginElsewhereForcesLogout() throws Exception {
         MainActivity main = (MainActivity) host.login("13800000003", "123456");
@@ -156,7 +156,7 @@ public class MainShellTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.logintxt).getVisibility());
     }
 
-    /** an unread system message lights the Me tab's message dot, an unread IM message the tab dot and the count, also when it arrives while the app is open. */
+    /** An unread system message lights the Me tab's message dot, an unread IM message the tab dot and the count, also when it arrives while the app is open. */
     @Test
     public void redDotsFromMessagesAndIm() throws Exception {
         JSONObject user = AppHost.newUser();
@@ -180,7 +180,7 @@ public class MainShellTest {
         assertTrue(AppHost.waitFor(() -> "2".equals(((TextView) main.findViewById(R.id.tv_my_message)).getText().toString()), 15000));
     }
 
-    /** the question tab switches between the bank (题库) and the sets (题单). */
+    /** The question tab switches between the bank (题库) and the sets (题单). */
     @Test
     public void questionTabSwitchesBankAndSets() {
         MainActivity main = startMain(false);
@@ -201,7 +201,7 @@ public class MainShellTest {
         assertTrue(tab.findChildFragment(QuestionHomeNewFragment.class).isVisible());
     }
 
-    /** in front, a tapped notification opens its page and a received one lights the dots; in the background a tap does nothing. */
+    /** In front, a tapped notification opens its page and a received one lights the dots; in the background a tap does nothing. */
     @Test
     public void pushNotificationsRouteByType() {
         MainActivity main = startMain(false);

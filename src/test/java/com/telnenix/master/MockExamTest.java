@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs D-1 to D-7 and D-9: the mock-exam page, its countdown and lock states, collect, comments,
+ * The mock-exam page, its countdown and lock states, collect, comments,
  * live entry, unlock by share, starting and redoing an exam.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +46,7 @@ public class MockExamTest {
 
     private final AppHost host = new AppHost();
 
-    /** D-1: the set list opens the exam page, which shows the paper and the user's state. */
+    /** The set list opens the exam page, which shows the paper and the user's state. */
     @Test
     public void examPageFromSetList() {
         Activity main = login(host, "13800000001");
@@ -71,7 +71,7 @@ public class MockExamTest {
         assertEquals(View.GONE, page.findViewById(R.id.jumpvideo).getVisibility());
     }
 
-    /** D-1: a page whose exam the server doesn't know shows nothing and says so when tapped. */
+    /** A page whose exam the server doesn't know shows nothing and says so when tapped. */
     @Test
     public void unknownExamRefusesStart() {
         login(host, "13800000001");
@@ -83,7 +83,7 @@ public class MockExamTest {
         assertNull(shadowOf(page).getNextStartedActivity());
     }
 
-    /** D-2: before the start the button is locked and counts down the time left, second by second. */
+    /** Before the start the button is locked and counts down the time left, second by second. */
     @Test
     public void countdownBeforeStart() {
         login(host, "13800000001");
@@ -100,7 +100,7 @@ public class MockExamTest {
     }
 
     /**
-     * D-2: a unified exam whose entrance has closed can't be started; one handed in can't be
+     * A unified exam whose entrance has closed can't be started; one handed in can't be
      * reviewed before the whole exam ends.
      */
     @Test
@@ -121,7 +121,7 @@ public class MockExamTest {
         assertNull(shadowOf(done).getNextStartedActivity());
     }
 
-    /** D-3: collecting stores the paper for the user, uncollecting removes it again. */
+    /** Collecting stores the paper for the user, uncollecting removes it again. */
     @Test
     public void collectPaper() {
         freshUser();
@@ -135,7 +135,7 @@ public class MockExamTest {
         assertTrue(AppHost.waitFor(() -> "0".equals(isCollected("105")), 15000));
     }
 
-    /** D-4: the comment row opens the paper's comments (module 13, the set's id). */
+    /** The comment row opens the paper's comments (module 13, the set's id). */
     @Test
     public void paperComments() {
         login(host, "13800000001");
@@ -149,7 +149,7 @@ public class MockExamTest {
     }
 
     /**
-     * D-5: a running live logs into the CC room with the decoded account and opens the player; an
+     * A running live logs into the CC room with the decoded account and opens the player; an
      * announced one opens the course's live list, a finished one its replay comments.
      */
     @Test
@@ -181,7 +181,7 @@ public class MockExamTest {
     }
 
     /**
-     * D-6: a share-locked exam offers the share box; after sharing the button opens, the server
+     * A share-locked exam offers the share box; after sharing the button opens, the server
      * records the share and the next tap starts the exam.
      */
     @Test
@@ -204,7 +204,7 @@ public class MockExamTest {
     }
 
     /**
-     * D-7: starting loads and decodes the paper, merges everyone's right and wrong counts and
+     * Starting loads and decodes the paper, merges everyone's right and wrong counts and
      * opens the exam with the page's data.
      */
     @Test

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job D-17: the score popup of a practice chapter ("统计" after answering), which reports the
+ * The score popup of a practice chapter ("统计" after answering), which reports the
  * larger of the right and wrong shares of the answered questions.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +24,7 @@ public class PracticeScoreTest {
 
     private final AppHost host = new AppHost();
 
-    /** D-17: one right answer gives 正确率 100; one more, wrong, gives the tie as 错误率 50. */
+    /** One right answer gives 正确率 100; one more, wrong, gives the tie as 错误率 50. */
     @Test
     public void practiceScorePopup() {
         Activity main = MockExamTest.freshUser(host);

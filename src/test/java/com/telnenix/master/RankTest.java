@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs E-14 to E-18: the target-programme ranking, its no-score gate, the programme choice and the
+ * The target-programme ranking, its no-score gate, the programme choice and the
  * score form. Seed users 2 and 3 have entered scores for one direction; 1 and 4 have not (4 enters
  * them here, once).
  */
@@ -43,7 +43,7 @@ public class RankTest {
 
     private final AppHost host = new AppHost();
 
-    /** E-14: the banner opens the ranking; title with the year, share icon shows the share popup. */
+    /** The banner opens the ranking; title with the year, share icon shows the share popup. */
     @Test
     public void rankingTitleAndShare() {
         SPUtils.put(RuntimeEnvironment.getApplication(), ConfigUtils.book,
@@ -60,12 +60,12 @@ public class RankTest {
         assertTrue(rank.isFinishing());
     }
 
-    /** E-15: header with own place, rows with medals, score popups, a row opens that user. */
+    /** Header with own place, rows with medals, score popups, a row opens that user. */
     @Test
     public void rankingListWithPopups() {
         Activity rank = openRanking("13800000002");
         RecyclerView list = rank.findViewById(R.id.recyclelist);
-        // Header and the seed's two entries (user 4 may have joined through E-18).
+        // Header and the seed's two entries (user 4 may have joined through the score form).
         assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() >= 3, 15000));
         AppHost.runClock(300);
         String texts = host.texts();
@@ -92,7 +92,7 @@ public class RankTest {
         assertEquals("2", user.getStringExtra("user_id"));
     }
 
-    /** E-16: without entered scores the ranking answers 403 and the entry screen takes its place. */
+    /** Without entered scores the ranking answers 403 and the entry screen takes its place. */
     @Test
     public void noScoreOpensEntryScreen() {
         Activity rank = openRanking("13800000001");
@@ -101,7 +101,7 @@ public class RankTest {
         assertTrue(host.follow() instanceof Entrance2ResultActivity);
     }
 
-    /** E-17: share gate, then school, college, major and direction picked level by level. */
+    /** Share gate, then school, college, major and direction picked level by level. */
     @Test
     public void chooseTargetProgrammeAfterShare() {
         host.login("13800000001", "123456");
@@ -142,7 +142,7 @@ public class RankTest {
         assertEquals("1101010101", input.getStringExtra("target_direction_id"));
     }
 
-    /** E-17: a new school clears college, major and direction; closing the share popup leaves. */
+    /** A new school clears college, major and direction; closing the share popup leaves. */
     @Test
     public void newSchoolClearsLowerLevelsAndCloseLeaves() {
         host.login("13800000003", "123456");
@@ -176,7 +176,7 @@ public class RankTest {
         assertTrue(again.isFinishing());
     }
 
-    /** E-18: scores per subject, one picked from a group, a report image; notice first, then sent. */
+    /** Scores per subject, one picked from a group, a report image; notice first, then sent. */
     @Test
     public void enterScoresWithReportAndSubmit() throws Exception {
         host.login("13800000004", "123456");
@@ -222,7 +222,7 @@ public class RankTest {
         assertTrue(host.texts().contains("日语 70"));
     }
 
-    /** E-18: an unpicked subject or an empty score stops the form; a second entry of the same user is refused by the server. */
+    /** An unpicked subject or an empty score stops the form; a second entry of the same user is refused by the server. */
     @Test
     public void emptyScoreAndSecondEntryRefused() {
         host.login("13800000003", "123456");

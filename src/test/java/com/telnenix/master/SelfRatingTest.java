@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job E-11 (with E-13, its score picker): self-rating of the subjective question of a handed-in
+ * Self-rating of the subjective question of a handed-in
  * mock exam, from the paper review. Seed user 4 handed in exam 1 without rating question 2005.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +36,7 @@ public class SelfRatingTest {
 
     private final AppHost host = new AppHost();
 
-    /** E-11: every scoring point needs a score; the rated scores show on the analysis pages. */
+    /** Every scoring point needs a score; the rated scores show on the analysis pages. */
     @Test
     public void rateOwnAnswerPointByPoint() {
         host.login("13800000004", "123456");

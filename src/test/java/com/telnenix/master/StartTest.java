@@ -27,14 +27,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs A-1 to A-4: splash, consent popup, guide pages and the main shell, from the app's start.
+ * Splash, consent popup, guide pages and the main shell, from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     private final AppHost host = new AppHost();
 
-    /** the start page is fetched and stored, the countdown runs and ends in the consent gate, or with the splash. */
+    /** The start page is fetched and stored, the countdown runs and ends in the consent gate, or with the splash. */
     @Test
     public void splashStoresStartPageAndCountsDown() throws Exception {
         Activity splash = host.start(SplashActivity.class);
@@ -56,7 +56,7 @@ public class StartTest {
         assertNull(AppHost.peekStarted(again));
     }
 
-    /** agreeing stores "agree" and goes on to the guide pages; the links open the asset pages. */
+    /** Agreeing stores "agree" and goes on to the guide pages; the links open the asset pages. */
     @Test
     public void consentAgreeStoresFlagAndLinksOpenPages() {
         Activity splash = host.start(SplashActivity.class);
@@ -72,7 +72,7 @@ public class StartTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** the guide pages show on the first start only, then the main shell. */
+    /** The guide pages show on the first start only, then the main shell. */
     @Test
     public void guidePagesOnFirstStartOnly() {
         SPUtils.put(org.robolectric.RuntimeEnvironment.getApplication(), ConfigUtils.agree, true);
@@ -90,7 +90,7 @@ public class StartTest {
         assertTrue(second.follow() instanceof MainActivity);
     }
 
-    /** five tabs switch the shown fragment; back twice leaves the app. */
+    /** Five tabs switch the shown fragment; back twice leaves the app. */
     @Test
     public void mainShellTabsAndDoubleBack() {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("onClick", false);

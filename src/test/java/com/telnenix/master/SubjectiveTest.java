@@ -48,10 +48,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs E-1 to E-10: the subjective question page of practice (question 1005, the second of
+ * The subjective question page of practice (question 1005, the second of
  * chapter c12), its tags, statistics, collect, notes, comments, self-mark, analysis pages, the
  * answer form and its drafts. Users: 2 sees the page answered and marked (tests bring it there
- * when it isn't yet), 4 answers and marks in E-7, 1 answers with a picture in E-9, 3 only keeps
+ * when it isn't yet), 4 answers and marks in selfMarkRight, 1 answers with a picture in composeWithPictureAndSubmit, 3 only keeps
  * drafts and sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +61,7 @@ public class SubjectiveTest {
 
     private AppHost host = new AppHost();
 
-    /** E-1: type, number, title, source, sub-question list and one tab per sub-question. */
+    /** Type, number, title, source, sub-question list and one tab per sub-question. */
     @Test
     public void subjectivePageShowsQuestion() {
         View page = openSubjective("13800000003").getView();
@@ -77,7 +77,7 @@ public class SubjectiveTest {
         assertEquals(View.GONE, page.findViewById(R.id.linansData).getVisibility());
     }
 
-    /** E-2: the tag row asks for a tag; a ticked tag is kept by the server for this user. */
+    /** The tag row asks for a tag; a ticked tag is kept by the server for this user. */
     @Test
     public void tagsTickedAndKept() {
         View page = openMarked("13800000002").getView();
@@ -101,7 +101,7 @@ public class SubjectiveTest {
         assertTrue(host.texts().contains(had ? "高频考点" : "高频考点 1"));
     }
 
-    /** E-3: statistics line with the own figures, difficulty stars, comment count. */
+    /** Statistics line with the own figures, difficulty stars, comment count. */
     @Test
     public void statisticsAndDifficulty() {
         openMarked("13800000002");
@@ -115,7 +115,7 @@ public class SubjectiveTest {
         assertEquals(6, diff.getChildCount());
     }
 
-    /** E-4: collect and uncollect change icon and toast at once; the server keeps the state. */
+    /** Collect and uncollect change icon and toast at once; the server keeps the state. */
     @Test
     public void collectAndUncollect() {
         View page = statsLoaded(openMarked("13800000002"));
@@ -131,7 +131,7 @@ public class SubjectiveTest {
         assertEquals(collected ? "取消收藏成功！" : "收藏成功！", ShadowToast.getTextOfLatestToast());
     }
 
-    /** E-5: no note opens the editor; a saved note turns the icon on and shows in the note popup. */
+    /** No note opens the editor; a saved note turns the icon on and shows in the note popup. */
     @Test
     public void noteWrittenAndShown() {
         SubjectiveFragment fragment = openMarked("13800000002");
@@ -161,7 +161,7 @@ public class SubjectiveTest {
         assertTrue(host.texts().contains("两次飞跃要记牢"));
     }
 
-    /** E-6: write a comment, the comment list, the praise list and the counted list. */
+    /** Write a comment, the comment list, the praise list and the counted list. */
     @Test
     public void commentAndPraiseLists() {
         View page = statsLoaded(openMarked("13800000002"));
@@ -182,7 +182,7 @@ public class SubjectiveTest {
         assertTrue(counted.hasExtra("havecomment") && counted.hasExtra("haveparsecomment"));
     }
 
-    /** E-7: after an answer the page asks "did you get it right"; "right" turns it green. */
+    /** After an answer the page asks "did you get it right"; "right" turns it green. */
     @Test
     public void selfMarkRight() {
         SubjectiveFragment fragment = openSubjective("13800000004");
@@ -203,7 +203,7 @@ public class SubjectiveTest {
         assertEquals(RuntimeEnvironment.getApplication().getResources().getColor(R.color.question_green_color), fragment.defcolor);
     }
 
-    /** E-8: analysis page of a sub-question: own answer, restore with a page marker, explanation. */
+    /** Analysis page of a sub-question: own answer, restore with a page marker, explanation. */
     @Test
     public void analysisPageWithRestoreMarker() {
         SubjectiveFragment fragment = openMarked("13800000002");
@@ -225,7 +225,7 @@ public class SubjectiveTest {
         assertEquals(View.GONE, v.findViewById(R.id.pftxt).getVisibility());
     }
 
-    /** E-9: text and a picture (uploaded at once) for one sub-question, sent after the notice. */
+    /** Text and a picture (uploaded at once) for one sub-question, sent after the notice. */
     @Test
     public void composeWithPictureAndSubmit() throws Exception {
         SubjectiveFragment fragment = openSubjective("13800000001");
@@ -252,7 +252,7 @@ public class SubjectiveTest {
         assertEquals(1, ((LinearLayout) split.findViewById(R.id.contentimg)).getChildCount());
     }
 
-    /** E-10: a draft is kept on leaving and restored on return; discarding it deletes it. */
+    /** A draft is kept on leaving and restored on return; discarding it deletes it. */
     @Test
     public void draftKeptThenDiscarded() {
         SubjectiveFragment fragment = openSubjective("13800000003");
@@ -279,7 +279,7 @@ public class SubjectiveTest {
         assertEquals("", editor(compose, 0).getText().toString());
     }
 
-    /** E-9/E-10: a removed picture stays removed in the kept draft. */
+    /** A removed picture stays removed in the kept draft. */
     @Test
     public void removedPictureStaysOutOfDraft() throws Exception {
         SubjectiveFragment fragment = openSubjective("13800000003");
@@ -305,7 +305,7 @@ public class SubjectiveTest {
         assertEquals(0, ((LinearLayout) page(compose, 1).getView().findViewById(R.id.showline)).getChildCount());
     }
 
-    /** E-9/E-10: a blank form sends nothing and closes without asking. */
+    /** A blank form sends nothing and closes without asking. */
     @Test
     public void blankAnswerNotSentAndClosesWithoutAsking() {
         SubjectiveFragment fragment = openSubjective("13800000003");
@@ -327,7 +327,7 @@ public class SubjectiveTest {
 
     /**
      * Opens 1005 for the user with the answer sent and marked right; brings it there first (answer
-     * and "我做对了", as E-7) when the user hasn't got that far, then opens it again.
+     * and "我做对了", as selfMarkRight does) when the user hasn't got that far, then opens it again.
      */
     private SubjectiveFragment openMarked(String phone) {
         SubjectiveFragment fragment = openSubjective(phone);

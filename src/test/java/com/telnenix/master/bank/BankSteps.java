@@ -96,7 +96,7 @@ final class BankSteps {
         return null;
     }
 
-    /** The chapter list of the question tab (B-4) once its rows have arrived. */
+    /** The chapter list of the question tab once its rows have arrived. */
     static SubjectAssignFragment chapters(Activity main) {
         if (!AppHost.waitFor(() -> {
             SubjectAssignFragment f = find(main, SubjectAssignFragment.class);

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs B-4 to B-9: the chapter list of the question tab, unlocking, opening a chapter, the "my"
+ * The chapter list of the question tab, unlocking, opening a chapter, the "my"
  * lists, the number grid and redoing a chapter.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,7 @@ public class ChapterListTest {
         return row.findViewById(R.id.expandable_layout).getHeight() > 0;
     }
 
-    /** B-4: rows show done/total of the user's answers; an open subject expands, a locked one shows the lock. */
+    /** Rows show done/total of the user's answers; an open subject expands, a locked one shows the lock. */
     @Test
     public void chapterRowsShowProgressAndExpand() throws Exception {
         Activity main = BankSteps.newUser(host);
@@ -90,7 +90,7 @@ public class ChapterListTest {
         assertEquals(R.drawable.icon_password2, shadowOf(((ImageView) locked.findViewById(R.id.indicatorbottom)).getDrawable()).getCreatedFromResId());
     }
 
-    /** B-5: a locked subject asks how to unlock and stays shut; sharing unlocks it, then it expands. */
+    /** A locked subject asks how to unlock and stays shut; sharing unlocks it, then it expands. */
     @Test
     public void lockedSubjectUnlocksBySharing() throws Exception {
         Activity main = BankSteps.newUser(host);
@@ -121,7 +121,7 @@ public class ChapterListTest {
         assertEquals(View.VISIBLE, BankSteps.row(list.mRecycleView, 2).findViewById(R.id.llay_progress_view).getVisibility());
     }
 
-    /** B-6: a child chapter loads its questions (DES) and the user's answers, then opens the number grid. */
+    /** A child chapter loads its questions (DES) and the user's answers, then opens the number grid. */
     @Test
     public void childChapterOpensNumberGrid() throws Exception {
         Activity main = BankSteps.newUser(host);
@@ -173,7 +173,7 @@ public class ChapterListTest {
         return out;
     }
 
-    /** B-7: the "错题" shortcut lists the chapters holding wrong answers; a child opens those questions. */
+    /** The "错题" shortcut lists the chapters holding wrong answers; a child opens those questions. */
     @Test
     public void wrongAnswerListOpensItsQuestions() throws Exception {
         Activity main = BankSteps.newUser(host);
@@ -210,7 +210,7 @@ public class ChapterListTest {
         assertEquals(View.INVISIBLE, host.follow().findViewById(R.id.commit).getVisibility());
     }
 
-    /** B-4: a visitor's tap on a chapter asks to log in first and opens nothing. */
+    /** A visitor's tap on a chapter asks to log in first and opens nothing. */
     @Test
     public void visitorTapOpensLogin() {
         Activity main = host.start(MainActivity.class, new Intent(BankSteps.app(), MainActivity.class).putExtra("onClick", false));
@@ -220,7 +220,7 @@ public class ChapterListTest {
         assertFalse(expanded(subject));
     }
 
-    /** B-8: the grid marks right, wrong and open questions; a cell opens the question pager there. */
+    /** The grid marks right, wrong and open questions; a cell opens the question pager there. */
     @Test
     public void numberGridShowsAnswerStates() throws Exception {
         Activity main = BankSteps.newUser(host);
@@ -245,7 +245,7 @@ public class ChapterListTest {
         assertEquals("第一章 世界的物质性及发展规律", pager.getStringExtra("childName"));
     }
 
-    /** B-8: a subjective answer not yet marked right or wrong by the user shows as a black cell. */
+    /** A subjective answer not yet marked right or wrong by the user shows as a black cell. */
     @Test
     public void unmarkedSubjectiveAnswerIsBlack() throws Exception {
         Activity main = BankSteps.newUser(host);
@@ -257,7 +257,7 @@ public class ChapterListTest {
         assertEquals(0, mark(cell(grid, 1)));
     }
 
-    /** B-9: redo asks first, then clears the chapter here, in the chapter list and on the server. */
+    /** Redo asks first, then clears the chapter here, in the chapter list and on the server. */
     @Test
     public void redoClearsChapter() throws Exception {
         Activity main = BankSteps.newUser(host);
@@ -281,7 +281,7 @@ public class ChapterListTest {
         assertTrue(AppHost.waitFor(() -> "1".equals(redoFlags("c11").get("1001")) && "1".equals(redoFlags("c11").get("1002")), 15000));
     }
 
-    /** B-9: redo from the wrong-answer list names the wrong answers and redoes only those. */
+    /** Redo from the wrong-answer list names the wrong answers and redoes only those. */
     @Test
     public void redoFromWrongListRedoesWrongOnly() throws Exception {
         Activity main = BankSteps.newUser(host);

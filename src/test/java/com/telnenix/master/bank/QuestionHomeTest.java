@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs B-2 and B-3: the question home page's share button and book banner.
+ * The question home page's share button and book banner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionHomeTest {
@@ -49,7 +49,7 @@ public class QuestionHomeTest {
         assertTrue(AppHost.waitFor(() -> !"".equals(SPUtils.get(BankSteps.app(), ConfigUtils.book, "")), 15000));
     }
 
-    /** B-2: 分享 opens the share sheet; a target hands the app's download link to the share chooser. */
+    /** 分享 opens the share sheet; a target hands the app's download link to the share chooser. */
     @Test
     public void shareButtonSharesAppLink() {
         Activity main = main();
@@ -62,7 +62,7 @@ public class QuestionHomeTest {
         assertNull(AppHost.dialog());
     }
 
-    /** B-3: the stored book banner shows and opens its mock exam; closed, it stays away on the next start. */
+    /** The stored book banner shows and opens its mock exam; closed, it stays away on the next start. */
     @Test
     public void bookBannerOpensExamAndStaysClosed() throws Exception {
         storeStartPage();
@@ -83,7 +83,7 @@ public class QuestionHomeTest {
         assertEquals(View.GONE, home(main()).rl_buy_book.getVisibility());
     }
 
-    /** B-3: the mock-exam banner asks a visitor to log in first. */
+    /** The mock-exam banner asks a visitor to log in first. */
     @Test
     public void bookBannerNeedsLogin() {
         storeStartPage();

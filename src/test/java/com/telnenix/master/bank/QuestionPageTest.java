@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs B-10 and B-12 to B-19: the question pager, answering a question and what its page offers
+ * The question pager, answering a question and what its page offers
  * (statistics, labels, collect, notes, comments, error report, original question).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -113,7 +113,7 @@ public class QuestionPageTest {
                 .getJSONArray("data").getJSONObject(0);
     }
 
-    /** B-10: the pager opens at the tapped question; 统计 counts open questions and shows the score. */
+    /** The pager opens at the tapped question; 统计 counts open questions and shows the score. */
     @Test
     public void pagerHandsInScore() throws Exception {
         SubQuestionMainActivity pager = pager(0, 1, "1001", "B", "1002", "A");
@@ -132,7 +132,7 @@ public class QuestionPageTest {
         assertEquals("答错 1 题", text(score, R.id.wrongcount));
     }
 
-    /** B-10: dragging on past the last question says so. */
+    /** Dragging on past the last question says so. */
     @Test
     public void dragPastLastQuestionSaysSo() throws Exception {
         SubQuestionMainActivity pager = pager(0, 2);
@@ -147,7 +147,7 @@ public class QuestionPageTest {
         assertEquals("已经是最后一题！", toast());
     }
 
-    /** B-12: picking an option and submitting judges it, shows the explanation, stores it and updates the grid. */
+    /** Picking an option and submitting judges it, shows the explanation, stores it and updates the grid. */
     @Test
     public void answerIsJudgedStoredAndShownInGrid() throws Exception {
         SubQuestionMainActivity pager = pager(1, 0);
@@ -188,7 +188,7 @@ public class QuestionPageTest {
         assertEquals("1/2", text(((ListView) subject.findViewById(R.id.childListview)).getChildAt(1), R.id.childprocessnum));
     }
 
-    /** B-12: a multiple-choice question takes two or more options; the right set counts as right. */
+    /** A multiple-choice question takes two or more options; the right set counts as right. */
     @Test
     public void multipleChoiceNeedsTwoOptions() throws Exception {
         SubQuestionMainActivity pager = pager(0, 2);
@@ -209,7 +209,7 @@ public class QuestionPageTest {
         assertEquals(R.drawable.no_select, optionMark(page, 3));
     }
 
-    /** B-12: a page reference in the outline restore text opens the page images. */
+    /** A page reference in the outline restore text opens the page images. */
     @Test
     public void restoreReferenceOpensPageImages() throws Exception {
         SubQuestionMainActivity pager = pager(0, 0, "1001", "B");
@@ -223,7 +223,7 @@ public class QuestionPageTest {
         assertNotNull(AppHost.dialog());
     }
 
-    /** B-13: the statistics line and difficulty stars follow the figures; the user's own answer counts at once. */
+    /** The statistics line and difficulty stars follow the figures; the user's own answer counts at once. */
     @Test
     public void statisticsAndDifficulty() throws Exception {
         SubQuestionMainActivity pager = pager(0, 1);
@@ -249,7 +249,7 @@ public class QuestionPageTest {
         assertTrue(text(page, R.id.questiondetails_tv_statistics).endsWith("本人作答1次，对1次，正确率100%"));
     }
 
-    /** B-14: labels show as chips; the picker takes at most two and sends the user's choice. */
+    /** Labels show as chips; the picker takes at most two and sends the user's choice. */
     @Test
     public void labelsArePickedAndSent() throws Exception {
         SubQuestionMainActivity pager = pager(0, 0, "1001", "B");
@@ -285,7 +285,7 @@ public class QuestionPageTest {
         }, 15000));
     }
 
-    /** B-15: collect and uncollect change the icon and count at once and on the server. */
+    /** Collect and uncollect change the icon and count at once and on the server. */
     @Test
     public void collectAndUncollect() throws Exception {
         SubQuestionMainActivity pager = pager(0, 1, "1002", "C");
@@ -304,7 +304,7 @@ public class QuestionPageTest {
         assertTrue(AppHost.waitFor(() -> stat("1002").getInt("is_collection") == 0, 15000));
     }
 
-    /** B-16: a note is written, shown, edited to empty and so cleared; the page's note icon follows. */
+    /** A note is written, shown, edited to empty and so cleared; the page's note icon follows. */
     @Test
     public void noteWrittenShownAndCleared() throws Exception {
         SubQuestionMainActivity pager = pager(0, 0, "1001", "B");
@@ -341,7 +341,7 @@ public class QuestionPageTest {
         assertEquals(0, stat("1001").getInt("is_note"));
     }
 
-    /** B-17: the page's comment buttons open writing, my comments, all comments and praises of the question. */
+    /** The page's comment buttons open writing, my comments, all comments and praises of the question. */
     @Test
     public void commentButtonsOpenCommentScreens() throws Exception {
         SubQuestionMainActivity pager = pager(0, 0, "1001", "B");
@@ -363,7 +363,7 @@ public class QuestionPageTest {
         }
     }
 
-    /** B-18: an error report needs some text; sent, it is thanked for and the screen closes. */
+    /** An error report needs some text; sent, it is thanked for and the screen closes. */
     @Test
     public void errorReportIsSent() throws Exception {
         SubQuestionMainActivity pager = pager(0, 0, "1001", "B");
@@ -382,7 +382,7 @@ public class QuestionPageTest {
         assertEquals("提交成功，感谢您的反馈", toast());
     }
 
-    /** B-19: the subjective answer screen shows the original question with its sub-questions. */
+    /** The subjective answer screen shows the original question with its sub-questions. */
     @Test
     public void originalQuestionPopup() throws Exception {
         SubQuestionMainActivity pager = pager(1, 1);

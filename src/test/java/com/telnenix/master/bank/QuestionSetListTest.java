@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job B-11: the question sets tab (题单), and B-5 for a locked set.
+ * The question sets tab (题单), and a locked set.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionSetListTest {
@@ -53,7 +53,7 @@ public class QuestionSetListTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** B-11: groups list their sets (paid ones badged); a set opens by its kind; a full group links to more. */
+    /** Groups list their sets (paid ones badged); a set opens by its kind; a full group links to more. */
     @Test
     public void setsOpenByKind() throws Exception {
         Activity main = BankSteps.newUser(host);
@@ -97,7 +97,7 @@ public class QuestionSetListTest {
         assertEquals("1", more.getStringExtra("type"));
     }
 
-    /** B-5: a locked set asks first: a share set is shared on the spot, a paid one offers its activity. */
+    /** A locked set asks first: a share set is shared on the spot, a paid one offers its activity. */
     @Test
     public void lockedSetsAskFirst() throws Exception {
         Activity main = BankSteps.newUser(host);

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs F-1 to F-5: the course tab, its live groups (countdowns, opening, unlocking) and its
+ * The course tab, its live groups (countdowns, opening, unlocking) and its
  * recorded courses.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +72,7 @@ public class CourseTest {
         return Screen.up(Screen.text(root, title), R.id.cardviewid);
     }
 
-    /** F-1: the course tab shows one page per category, live ones as live lists. */
+    /** The course tab shows one page per category, live ones as live lists. */
     @Test
     public void courseTabBuildsCategoryPages() {
         CourseListFragment courses = courseTab(null);
@@ -86,7 +86,7 @@ public class CourseTest {
         assertEquals(2, recorded.size());
     }
 
-    /** F-2: live groups show their state: a ticking countdown, a lock, a greyed hidden group. */
+    /** Live groups show their state: a ticking countdown, a lock, a greyed hidden group. */
     @Test
     public void liveGroupsShowCountdownAndLocks() throws Exception {
         LiveListFragment live = livePage(courseTab(Screen.newUser()));
@@ -110,7 +110,7 @@ public class CourseTest {
                 ((TextView) hidden.findViewById(R.id.livetitle)).getCurrentTextColor());
     }
 
-    /** F-3: an open group opens its live list; a hidden one only says it is coming; guests log in first. */
+    /** An open group opens its live list; a hidden one only says it is coming; guests log in first. */
     @Test
     public void openLiveGroupNeedsLoginAndOpenState() throws Exception {
         LiveListFragment guestPage = livePage(courseTab(null));
@@ -131,7 +131,7 @@ public class CourseTest {
         assertEquals("1", detail.getIntent().getStringExtra("id"));
     }
 
-    /** F-4: a locked group unlocks by sharing (stored by the server); a bought one offers its goods. */
+    /** A locked group unlocks by sharing (stored by the server); a bought one offers its goods. */
     @Test
     public void lockedGroupUnlocksByShareOrOffersGoods() throws Exception {
         String phone = Screen.newUser();
@@ -168,7 +168,7 @@ public class CourseTest {
         assertEquals("1", goods.getStringExtra("goods_id"));
     }
 
-    /** F-5: a recorded category lists its courses; a course opens its detail (logged in). */
+    /** A recorded category lists its courses; a course opens its detail (logged in). */
     @Test
     public void recordedCoursesOpenDetail() throws Exception {
         CourseListFragment courses = courseTab(Screen.newUser());

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs F-6 to F-10 and F-16: a recorded course's detail (chapters, introduction, teachers), its
+ * A recorded course's detail (chapters, introduction, teachers), its
  * lessons in the player with the free trial and the paywall, and the record of a view.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +71,7 @@ public class LessonTest {
         return a.findViewById(R.id.courseheader).findViewById(R.id.aliplayer);
     }
 
-    /** F-6: a course opens with its three tabs, the chapter list first. */
+    /** A course opens with its three tabs, the chapter list first. */
     @Test
     public void courseDetailHasThreeTabs() throws Exception {
         CourseDetailActivity detail = course(Screen.newUser(), "马原基础精讲");
@@ -85,7 +85,7 @@ public class LessonTest {
         assertNotNull(Screen.fragment(detail, TeacherIntroductionFragment.class));
     }
 
-    /** F-7: a chapter expands to its lessons, an empty one says so, a lesson opens in the player. */
+    /** A chapter expands to its lessons, an empty one says so, a lesson opens in the player. */
     @Test
     public void chapterExpandsAndLessonOpensPlayer() throws Exception {
         CourseDetailActivity detail = course(Screen.newUser(), "马原基础精讲");
@@ -111,7 +111,7 @@ public class LessonTest {
         assertEquals(3, play.getIntExtra("flag", 0));
     }
 
-    /** F-8: a locked lesson plays its free seconds, then stops behind the paywall, whose button offers the unlock. */
+    /** A locked lesson plays its free seconds, then stops behind the paywall, whose button offers the unlock. */
     @Test
     public void lockedLessonStopsAfterFreeTrial() throws Exception {
         CommentListActivity play = firstLesson(Screen.newUser(), "马原基础精讲", "第一章 物质世界和实践");
@@ -136,7 +136,7 @@ public class LessonTest {
         assertTrue(AppHost.waitFor(() -> AppHost.dialog() != null, 15000));
     }
 
-    /** F-8: a lesson of a free course plays on with no trial bar and no paywall. */
+    /** A lesson of a free course plays on with no trial bar and no paywall. */
     @Test
     public void freeLessonPlaysWithoutTrial() throws Exception {
         CommentListActivity play = firstLesson(Screen.newUser(), "毛中特串讲", "第一章 毛泽东思想");
@@ -149,7 +149,7 @@ public class LessonTest {
         assertTrue(player.getCurrentPosition() >= 130_000);
     }
 
-    /** F-9: playing a lesson records the view with the server. */
+    /** Playing a lesson records the view with the server. */
     @Test
     public void playingRecordsView() throws Exception {
         String phone = Screen.newUser();
@@ -159,7 +159,7 @@ public class LessonTest {
         assertEquals(1, Screen.sent("/course/course/see").size());
     }
 
-    /** F-10: a question's video opens in the related-video header, with its own trial and paywall. */
+    /** A question's video opens in the related-video header, with its own trial and paywall. */
     @Test
     public void questionVideoPlaysWithTrial() throws Exception {
         host.login(Screen.newUser(), "123456");
@@ -189,7 +189,7 @@ public class LessonTest {
         assertNotNull(Screen.text(player, "试看结束，购买后继续观看"));
     }
 
-    /** F-16: the introduction tab shows the course's page, the teacher tab its teachers. */
+    /** The introduction tab shows the course's page, the teacher tab its teachers. */
     @Test
     public void introductionAndTeachers() throws Exception {
         CourseDetailActivity detail = course(Screen.newUser(), "马原基础精讲");

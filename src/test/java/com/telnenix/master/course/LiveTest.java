@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs F-11 to F-14: a live group's schedule and replays, watching a live or a replay, and booking
+ * A live group's schedule and replays, watching a live or a replay, and booking
  * a live with a calendar reminder.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +92,7 @@ public class LiveTest {
         return shadowOf(((ImageView) row.findViewById(R.id.imgstatus)).getDrawable()).getCreatedFromResId();
     }
 
-    /** F-11: a live group shows its schedule (countdown for a live today), replays, introduction and teachers. */
+    /** A live group shows its schedule (countdown for a live today), replays, introduction and teachers. */
     @Test
     public void liveGroupShowsScheduleAndReplays() throws Exception {
         LiveDetailListActivity detail = openGroup();
@@ -113,7 +113,7 @@ public class LiveTest {
         assertEquals("可回放", ((TextView) replay.findViewById(R.id.times)).getText().toString());
     }
 
-    /** F-12: a live of an open group logs into the live room and opens the live screen. */
+    /** A live of an open group logs into the live room and opens the live screen. */
     @Test
     public void watchLiveLogsIntoRoom() throws Exception {
         LiveDetailListActivity detail = openGroup();
@@ -126,7 +126,7 @@ public class LiveTest {
         assertNotNull(Screen.text(room.getWindow().getDecorView(), "直播间 room11\n观众 " + com.telnenix.master.utils.SPUtils.get(room, com.telnenix.master.utils.ConfigUtils.user_id, "")));
     }
 
-    /** F-13: a replay plays in the player screen (free group: no trial). */
+    /** A replay plays in the player screen (free group: no trial). */
     @Test
     public void watchReplay() throws Exception {
         LiveDetailListActivity detail = openGroup();
@@ -142,7 +142,7 @@ public class LiveTest {
         assertEquals(View.GONE, play.findViewById(R.id.llay_buy_course).getVisibility());
     }
 
-    /** F-12, F-13: a locked group (reached from a mock exam) gives no live login; a replay being edited only says so. */
+    /** A locked group (reached from a mock exam) gives no live login; a replay being edited only says so. */
     @Test
     public void lockedGroupGivesNoLiveAndEditedReplayWaits() throws Exception {
         host.login(Screen.newUser(), "123456");
@@ -158,7 +158,7 @@ public class LiveTest {
         assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
-    /** F-14: booking a live marks it booked and writes a calendar event with a reminder; a second tap books nothing more. */
+    /** Booking a live marks it booked and writes a calendar event with a reminder; a second tap books nothing more. */
     @Test
     public void bookingWritesCalendarReminder() throws Exception {
         CalendarStore calendar = Robolectric.setupContentProvider(CalendarStore.class, CalendarContract.AUTHORITY);

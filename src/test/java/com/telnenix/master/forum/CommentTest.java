@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs G-7 to G-11 and G-18: comment lists in their modes, the actions on a comment (praise,
+ * Comment lists in their modes, the actions on a comment (praise,
  * oppose, reply, copy, chat, report, edit, delete, ban), reply threads, received replies,
  * writing / replying / editing, and opening the question a comment is on.
  */
@@ -140,7 +140,7 @@ public class CommentTest {
     }
 
     /**
-     * G-7: a question's comments in a hot and a latest section with side tabs; the icons open my
+     * A question's comments in a hot and a latest section with side tabs; the icons open my
      * comments and my praises of that question.
      */
     @Test
@@ -176,7 +176,7 @@ public class CommentTest {
         assertFalse(contents(praised).contains("这题我选错了，记住了：唯一特性就是客观实在性。"));
     }
 
-    /** G-7: a titled list of a set's comments, and the placeholders of an object nobody commented on. */
+    /** A titled list of a set's comments, and the placeholders of an object nobody commented on. */
     @Test
     public void titledListAndEmptyPlaceholders() {
         host.login("13800000001", "123456");
@@ -192,7 +192,7 @@ public class CommentTest {
         assertTrue(G.shows(empty.mCommentListView, "暂无热门评论"));
     }
 
-    /** G-7: a lesson's comments come under the lesson's player header, with no title bar. */
+    /** A lesson's comments come under the lesson's player header, with no title bar. */
     @Test
     public void lessonCommentsUnderPlayerHeader() {
         host.login("13800000002", "123456");
@@ -202,7 +202,7 @@ public class CommentTest {
         assertEquals(View.VISIBLE, page.rl_topic_detail_bottom.getVisibility());
     }
 
-    /** G-7: a pull at the end loads the next page and appends it; past the last page nothing more comes. */
+    /** A pull at the end loads the next page and appends it; past the last page nothing more comes. */
     @Test
     public void laterPagesAppend() {
         host.login("13800000003", "123456");
@@ -222,7 +222,7 @@ public class CommentTest {
         assertEquals("第1条分页评论", contents(page).get(14));
     }
 
-    /** G-8: praise and oppose toggle on and off and reach the server; while one is on the other does nothing. */
+    /** Praise and oppose toggle on and off and reach the server; while one is on the other does nothing. */
     @Test
     public void praiseAndOpposeToggle() throws Exception {
         host.login("13800000003", "123456");
@@ -252,7 +252,7 @@ public class CommentTest {
     }
 
     /**
-     * G-8: on someone else's comment the menu copies, opens the chat with its author and reports
+     * On someone else's comment the menu copies, opens the chat with its author and reports
      * it once; edit, delete and ban are not offered, and the server refuses a ban from a non-admin.
      */
     @Test
@@ -288,7 +288,7 @@ public class CommentTest {
                 "type", "comment").optString("message"));
     }
 
-    /** G-8: one's own comment offers edit and delete; delete removes it from the list. */
+    /** One's own comment offers edit and delete; delete removes it from the list. */
     @Test
     public void ownCommentIsDeleted() {
         host.login("13800000001", "123456");
@@ -304,7 +304,7 @@ public class CommentTest {
         assertTrue(contents(page).contains("我自己的第二条评论"));
     }
 
-    /** G-8: an admin bans a comment's author: days first, then the reason. */
+    /** An admin bans a comment's author: days first, then the reason. */
     @Test
     public void adminBansAuthor() {
         host.login("13800000002", "123456");
@@ -324,7 +324,7 @@ public class CommentTest {
     }
 
     /**
-     * G-9: a comment with several replies opens its thread: the comment on top, the replies below,
+     * A comment with several replies opens its thread: the comment on top, the replies below,
      * and "写回复" answers the comment; with one reply or none the reply button writes at once.
      */
     @Test
@@ -357,7 +357,7 @@ public class CommentTest {
         assertEquals("2", direct.getStringExtra("parent_id"));
     }
 
-    /** G-10: received replies of one thread, with the way back to the question; no writing there. */
+    /** Received replies of one thread, with the way back to the question; no writing there. */
     @Test
     public void receivedReplies() {
         host.login("13800000001", "123456");
@@ -375,7 +375,7 @@ public class CommentTest {
     }
 
     /**
-     * G-11: writing a comment from the list: empty and too short texts are refused; a published
+     * Writing a comment from the list: empty and too short texts are refused; a published
      * comment closes the screen and shows at once in the list.
      */
     @Test
@@ -398,7 +398,7 @@ public class CommentTest {
         assertTrue(AppHost.waitFor(() -> index(page, "这是一条刚写的评论") >= 0, 10000));
     }
 
-    /** G-11: a comment may be only a picture: picked, uploaded, published, shown in the row, and the list left. */
+    /** A comment may be only a picture: picked, uploaded, published, shown in the row, and the list left. */
     @Test
     public void commentWithPictureOnly() throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -438,7 +438,7 @@ public class CommentTest {
         host.close(page);
     }
 
-    /** G-11: replying from a comment's menu; the reply shows the comment it answers as a floor. */
+    /** Replying from a comment's menu; the reply shows the comment it answers as a floor. */
     @Test
     public void replyFromMenu() {
         host.login("13800000003", "123456");
@@ -456,7 +456,7 @@ public class CommentTest {
         assertNotNull(G.text(row(page, "这是我的一条回复内容").findViewById(R.id.foor), "阿明：等一个回复的评论"));
     }
 
-    /** G-11: editing one's own comment from its menu: the text comes filled in, the saved text shows. */
+    /** Editing one's own comment from its menu: the text comes filled in, the saved text shows. */
     @Test
     public void editOwnComment() {
         host.login("13800000001", "123456");
@@ -475,7 +475,7 @@ public class CommentTest {
         assertFalse(contents(page).contains("写错了的一条评论"));
     }
 
-    /** G-11: an admin picks who posts (a virtual user) before publishing. */
+    /** An admin picks who posts (a virtual user) before publishing. */
     @Test
     public void adminPostsAsVirtualUser() {
         host.login("13800000002", "123456");
@@ -503,7 +503,7 @@ public class CommentTest {
     }
 
     /**
-     * G-18: among a user's comments, "查看原题" loads the question with the user's answer and opens
+     * Among a user's comments, "查看原题" loads the question with the user's answer and opens
      * it; "查看原帖" opens the post.
      */
     @Test
@@ -533,7 +533,7 @@ public class CommentTest {
         assertEquals(2, post.getIntExtra("flag", 0));
     }
 
-    /** G-18: when the question of a comment is gone, the loading ends and nothing opens. */
+    /** When the question of a comment is gone, the loading ends and nothing opens. */
     @Test
     public void missingQuestionEndsLoading() {
         host.login("13800000004", "123456");

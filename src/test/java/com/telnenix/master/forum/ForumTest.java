@@ -60,7 +60,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs G-1 to G-6 and G-17: the forum tab, its post lists, channel editor, search, writing a
+ * The forum tab, its post lists, channel editor, search, writing a
  * post, and a post's detail with its votes, support, author filter, collection, images, links
  * and share sheet.
  */
@@ -105,7 +105,7 @@ public class ForumTest {
         return G.api(host.top(), HttpManageApi.getArticleInfo, "article_id", postId).optJSONObject("data");
     }
 
-    /** G-1: the forum tab shows the user's channels as tabs, a post page each, and keeps the fixed count. */
+    /** The forum tab shows the user's channels as tabs, a post page each, and keeps the fixed count. */
     @Test
     public void forumTabShowsChannels() {
         ForumListFragment forum = openForum("13800000001");
@@ -116,7 +116,7 @@ public class ForumTest {
         assertEquals("1", SPUtils.get(forum.getActivity(), "circlrListnum", ""));
     }
 
-    /** G-2: a channel page lists its posts with icons and comment counts; a row opens the post. */
+    /** A channel page lists its posts with icons and comment counts; a row opens the post. */
     @Test
     public void postListRowsOpenPostDetail() {
         ForumListFragment forum = openForum("13800000001");
@@ -136,7 +136,7 @@ public class ForumTest {
         assertTrue(G.shows(detail.getWindow().getDecorView(), "帖子详情"));
     }
 
-    /** G-2: a guest sees the posts, but opening one or writing one asks for the login first. */
+    /** A guest sees the posts, but opening one or writing one asks for the login first. */
     @Test
     public void guestIsSentToLoginFromPosts() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("onClick", false);
@@ -151,7 +151,7 @@ public class ForumTest {
     }
 
     /**
-     * G-3: the channel editor moves channels between "mine" and "more", keeps the fixed one, saves
+     * The channel editor moves channels between "mine" and "more", keeps the fixed one, saves
      * the order, and the forum tab rebuilds its tabs (an empty channel shows the empty image).
      */
     @Test
@@ -193,7 +193,7 @@ public class ForumTest {
         assertEquals(expected, Arrays.asList(forum.mTitleList));
     }
 
-    /** G-4: searching finds posts by a word in title or text; a result opens the post. */
+    /** Searching finds posts by a word in title or text; a result opens the post. */
     @Test
     public void searchFindsPostsAndOpensOne() {
         ForumListFragment forum = openForum("13800000001");
@@ -215,7 +215,7 @@ public class ForumTest {
         assertEquals("1", detail.getIntent().getStringExtra("obj_id"));
     }
 
-    /** G-4: a search that finds nothing clears the earlier results. */
+    /** A search that finds nothing clears the earlier results. */
     @Test
     public void searchWithoutMatchClearsResults() {
         ForumListFragment forum = openForum("13800000001");
@@ -249,7 +249,7 @@ public class ForumTest {
     }
 
     /**
-     * G-5: writing a post: title and text, a link from the link dialog, an uploaded picture, then
+     * Writing a post: title and text, a link from the link dialog, an uploaded picture, then
      * the board picker (at most three) and publishing; the channel list shows the new post.
      */
     @Test
@@ -323,7 +323,7 @@ public class ForumTest {
         assertEquals("https://example.org/plan", info.getJSONArray("link").getJSONObject(0).getString("url"));
     }
 
-    /** G-6: the post detail shows the post and its poll; a vote counts once and shows the results. */
+    /** The post detail shows the post and its poll; a vote counts once and shows the results. */
     @Test
     public void postDetailShowsPostAndTakesOneVote() {
         CommentListActivity detail = openPost("13800000004", "2");
@@ -349,7 +349,7 @@ public class ForumTest {
         assertEquals("您已投过票", G.api(detail, HttpManageApi.voteApi, "article_id", "2", "option_id", "1").optString("message"));
     }
 
-    /** G-6: a post whose own words say "[image]" beside its one picture opens with that picture. */
+    /** A post whose own words say "[image]" beside its one picture opens with that picture. */
     @Test
     public void postWithMoreMarkersThanPicturesOpens() {
         host.login("13800000003", "123456");
@@ -360,7 +360,7 @@ public class ForumTest {
         assertTrue(html, html.contains("one.png") && html.contains("[image]"));
     }
 
-    /** G-6: support toggles on and off; while supported the oppose button does nothing. */
+    /** Support toggles on and off; while supported the oppose button does nothing. */
     @Test
     public void supportTogglesAndBlocksOppose() {
         CommentListActivity detail = openPost("13800000001", "3");
@@ -399,7 +399,7 @@ public class ForumTest {
         return out;
     }
 
-    /** G-6: "only the author" narrows the comments to the poster's own, and back. */
+    /** "only the author" narrows the comments to the poster's own, and back. */
     @Test
     public void onlyAuthorFilterNarrowsComments() {
         CommentListActivity detail = openPost("13800000001", "1");
@@ -418,7 +418,7 @@ public class ForumTest {
         assertTrue(AppHost.waitFor(() -> commentTexts(detail).contains("我也是二战，一起互相监督吧！"), 10000));
     }
 
-    /** G-6: the collect button collects the post and takes it back. */
+    /** The collect button collects the post and takes it back. */
     @Test
     public void collectTogglesOnServer() {
         CommentListActivity detail = openPost("13800000002", "4");
@@ -431,7 +431,7 @@ public class ForumTest {
     }
 
     /**
-     * G-6: the body shows the post's picture and link; the page's script opens the picture
+     * The body shows the post's picture and link; the page's script opens the picture
      * viewer and the browser through the app's bridge; the author opens the profile.
      */
     @Test
@@ -471,7 +471,7 @@ public class ForumTest {
         assertEquals("3", profile.getStringExtra("user_id"));
     }
 
-    /** G-17: the share sheet hands the post's title and link to the chosen platform. */
+    /** The share sheet hands the post's title and link to the chosen platform. */
     @Test
     public void shareSheetSharesPost() {
         CommentListActivity detail = openPost("13800000001", "3");
@@ -487,7 +487,7 @@ public class ForumTest {
     }
 
     /**
-     * G-17: the share prompt shows the picture of its platform and kind; a prompt of kind 0 hands
+     * The share prompt shows the picture of its platform and kind; a prompt of kind 0 hands
      * both taps to its listener and stays, the others report the tap and close.
      */
     @Test

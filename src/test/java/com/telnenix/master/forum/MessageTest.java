@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs G-12 to G-15 and the pages others open: a user's profile (follow, chat), a user's comment
+ * A user's profile (follow, chat), a user's comment
  * summary, my messages (replies to me, system messages), private letters and followed users, the
  * web page screen and the nine-grid picture viewer.
  */
@@ -109,7 +109,7 @@ public class MessageTest {
     }
 
     /**
-     * G-12: a commenter's profile from a comment: name, gender label, comment total; follow and
+     * A commenter's profile from a comment: name, gender label, comment total; follow and
      * unfollow reach the server; the chat opens with the user and sends; the comments entry opens
      * the summary.
      */
@@ -159,7 +159,7 @@ public class MessageTest {
         assertEquals("4", summary.getIntent().getStringExtra("target_user_id"));
     }
 
-    /** G-12: on one's own profile there is no chat, and the comments are "mine"; a verified user shows the badge. */
+    /** On one's own profile there is no chat, and the comments are "mine"; a verified user shows the badge. */
     @Test
     public void ownProfileAndVerifiedBadge() {
         host.login("13800000002", "123456");
@@ -175,7 +175,7 @@ public class MessageTest {
         assertEquals(1, G.find(AppHost.dialog().getWindow().getDecorView(), ViewPager.class).getAdapter().getCount());
     }
 
-    /** G-13: the Me tab's comment summary counts question and post comments and opens each list. */
+    /** The Me tab's comment summary counts question and post comments and opens each list. */
     @Test
     public void commentSummaryCountsAndOpensLists() {
         MainActivity main = me("13800000002");
@@ -210,7 +210,7 @@ public class MessageTest {
     }
 
     /**
-     * G-14: my messages: a reply to me shows as an unread card that opens the thread and the post;
+     * My messages: a reply to me shows as an unread card that opens the thread and the post;
      * system messages open their detail, their web page and the target ranking.
      */
     @Test
@@ -299,7 +299,7 @@ public class MessageTest {
     }
 
     /**
-     * G-15: private letters: followed users sorted by pinyin after the service accounts, a live
+     * Private letters: followed users sorted by pinyin after the service accounts, a live
      * filter, a service account opens the chat whose conversation then lists, a user opens the
      * profile, and a swipe unfollows.
      */
@@ -358,7 +358,7 @@ public class MessageTest {
         assertTrue(G.shows(conversations.getView(), words));
     }
 
-    /** G-15 and G-5: the pinyin orders of followed users and of boards rank two of one section alike either way round. */
+    /** The pinyin orders of followed users and of boards rank two of one section alike either way round. */
     @Test
     public void pinyinOrdersRankOneSectionAlike() {
         for (String letter : new String[]{"↑", "#"}) {

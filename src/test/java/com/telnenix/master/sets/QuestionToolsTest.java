@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs C-15 to C-20: statistics, collect, notes, labels, comments and the error report of a
+ * Statistics, collect, notes, labels, comments and the error report of a
  * question page, on question 1102 (历年真题套卷 / 第二套, first cell), each test as a new user.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class QuestionToolsTest {
                 .getJSONArray("data").getJSONObject(0);
     }
 
-    /** C-15: the statistics line and the difficulty stars follow the server's figures. */
+    /** The statistics line and the difficulty stars follow the server's figures. */
     @Test
     public void statisticsFollowServer() throws Exception {
         Activity main = SetSteps.setList(host, SetSteps.newUser());
@@ -79,7 +79,7 @@ public class QuestionToolsTest {
         }
     }
 
-    /** C-16: collecting a question turns the icon and counts at once and is kept by the server. */
+    /** Collecting a question turns the icon and counts at once and is kept by the server. */
     @Test
     public void collectQuestionToggles() throws Exception {
         View page = openPage();
@@ -98,7 +98,7 @@ public class QuestionToolsTest {
         assertTrue(AppHost.waitFor(() -> stat().getInt("is_collection") == 0, 15000));
     }
 
-    /** C-17: a note is written from the page, marks the icon, and is shown and edited later. */
+    /** A note is written from the page, marks the icon, and is shown and edited later. */
     @Test
     public void noteWriteShowAndEdit() {
         View page = openPage();
@@ -126,7 +126,7 @@ public class QuestionToolsTest {
         assertEquals("1", again.getStringExtra("noteStatus"));
     }
 
-    /** C-18: a question without common labels offers to add one; the pick is sent to the server. */
+    /** A question without common labels offers to add one; the pick is sent to the server. */
     @Test
     public void labelPickIsSent() throws Exception {
         View page = openPage();
@@ -150,7 +150,7 @@ public class QuestionToolsTest {
         }, 15000));
     }
 
-    /** C-19: the comment buttons open the question's comments and the comment editor. */
+    /** The comment buttons open the question's comments and the comment editor. */
     @Test
     public void commentButtonsOpenComments() {
         View page = openPage();
@@ -176,7 +176,7 @@ public class QuestionToolsTest {
         assertEquals(1, mine.getIntExtra("flag", 0));
     }
 
-    /** C-20: the error report entry opens the report screen for the question. */
+    /** The error report entry opens the report screen for the question. */
     @Test
     public void errorReportOpensForQuestion() {
         View page = openPage();

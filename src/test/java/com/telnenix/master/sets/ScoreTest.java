@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs C-21 to C-24: the score pages of a handed-in mock exam (total, objective statistics,
+ * The score pages of a handed-in mock exam (total, objective statistics,
  * subjective points) and sharing a score. A new user hands in exam 1 (objective 2001-2004 and the
  * analysis question 2005): 2001 and 2003 right, 2002 and 2004 wrong.
  */
@@ -64,7 +64,7 @@ public class ScoreTest {
         return SetSteps.followWhenStarted(host, a);
     }
 
-    /** C-22: the total page shows the total and one row per part, the analysis part with its flag. */
+    /** The total page shows the total and one row per part, the analysis part with its flag. */
     @Test
     public void totalScoreShowsParts() throws Exception {
         Activity total = handInAndOpenTotal();
@@ -80,7 +80,7 @@ public class ScoreTest {
         assertEquals(2, subjective.getIntent().getIntExtra("flag", -1));
     }
 
-    /** C-21: the objective row opens the statistics by subject with counts and rates. */
+    /** The objective row opens the statistics by subject with counts and rates. */
     @Test
     public void objectiveStatisticsBySubject() throws Exception {
         Activity stats = openRow(handInAndOpenTotal(), "客观题");
@@ -95,7 +95,7 @@ public class ScoreTest {
         assertNotNull(find(stats.getWindow().getDecorView(), data.getString("score")));
     }
 
-    /** C-23: the analysis row opens the subjective points by subject. */
+    /** The analysis row opens the subjective points by subject. */
     @Test
     public void subjectivePointsBySubject() throws Exception {
         Activity points = openRow(handInAndOpenTotal(), "分析题");
@@ -105,7 +105,7 @@ public class ScoreTest {
         assertNotNull(find(points.getWindow().getDecorView(), "分析题 "));
     }
 
-    /** C-24: the share icon offers the score's share once the page has loaded. */
+    /** The share icon offers the score's share once the page has loaded. */
     @Test
     public void shareScore() {
         Activity total = handInAndOpenTotal();

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs C-1 to C-9, C-25 and C-26: the set homes (series and single), their header actions, the
+ * The set homes (series and single), their header actions, the
  * chapter tree, the own lists, and the "more sets" list, reached from the 题单 tab.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +42,7 @@ public class SetHomeTest {
 
     private final AppHost host = new AppHost();
 
-    /** C-1: a series set shows its header and a chapter tree whose groups expand to chapters. */
+    /** A series set shows its header and a chapter tree whose groups expand to chapters. */
     @Test
     public void seriesSetShowsHeaderAndChapterTree() {
         Activity rec = SetSteps.openSet(host, "13800000001", "马原专题精练");
@@ -67,7 +67,7 @@ public class SetHomeTest {
         assertTrue(text(child, R.id.main_child_tv_num).matches("\\d+/1"));
     }
 
-    /** C-2: the comment badge shows the set's comment count and hides when there is none. */
+    /** The comment badge shows the set's comment count and hides when there is none. */
     @Test
     public void commentBadgeFollowsCount() {
         Activity main = SetSteps.setList(host, "13800000001");
@@ -81,7 +81,7 @@ public class SetHomeTest {
         assertTrue(AppHost.waitFor(() -> silent.findViewById(R.id.unreadnum).getVisibility() == View.GONE, 15000));
     }
 
-    /** C-3: collecting a set turns the star, tells the server, and the set list reloads with it. */
+    /** Collecting a set turns the star, tells the server, and the set list reloads with it. */
     @Test
     public void collectSetTogglesAndListReloads() {
         Activity main = SetSteps.setList(host, SetSteps.newUser());
@@ -106,7 +106,7 @@ public class SetHomeTest {
         }, 15000));
     }
 
-    /** C-4: the comment entry opens the set's comments (module 13) with the caller's flags. */
+    /** The comment entry opens the set's comments (module 13) with the caller's flags. */
     @Test
     public void commentEntryOpensSetComments() {
         // User 4 wrote the seed comment on set 101 and praised none there.
@@ -125,7 +125,7 @@ public class SetHomeTest {
         assertTrue(AppHost.waitFor(() -> find(comments.getWindow().getDecorView(), "这个题单很适合打基础，推荐！") != null, 15000));
     }
 
-    /** C-5: the author line opens the author's page. */
+    /** The author line opens the author's page. */
     @Test
     public void authorLineOpensAuthor() {
         Activity rec = SetSteps.openSet(host, "13800000001", "马原专题精练");
@@ -136,7 +136,7 @@ public class SetHomeTest {
         assertTrue((i.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
 
-    /** C-6: the description opens the full description screen. */
+    /** The description opens the full description screen. */
     @Test
     public void descriptionOpensDetail() {
         Activity rec = SetSteps.openSet(host, "13800000001", "马原专题精练");
@@ -151,7 +151,7 @@ public class SetHomeTest {
         assertEquals(rec, host.top());
     }
 
-    /** C-7: the mode popup stores test mode and practice mode. */
+    /** The mode popup stores test mode and practice mode. */
     @Test
     public void modePopupStoresAnswerMode() {
         Activity rec = SetSteps.openSet(host, "13800000001", "马原专题精练");
@@ -169,7 +169,7 @@ public class SetHomeTest {
         assertEquals("已切换为练习模式", SetSteps.toast());
     }
 
-    /** C-8: a chapter opens its number grid; series "1" by the group, series "2" by the child. */
+    /** A chapter opens its number grid; series "1" by the group, series "2" by the child. */
     @Test
     public void chapterOpensNumberGrid() {
         Activity main = SetSteps.setList(host, "13800000001");
@@ -204,7 +204,7 @@ public class SetHomeTest {
         assertEquals(2, ((GridView) grid2.findViewById(R.id.questionList_GridView)).getAdapter().getCount());
     }
 
-    /** C-9: "我的收藏" lists the chapters holding collected questions and opens their grid. */
+    /** "我的收藏" lists the chapters holding collected questions and opens their grid. */
     @Test
     public void ownListOpensCollectedChapter() {
         Activity main = SetSteps.setList(host, SetSteps.newUser());
@@ -239,7 +239,7 @@ public class SetHomeTest {
         assertEquals(View.VISIBLE, grid.findViewById(R.id.redoTxt).getVisibility());
     }
 
-    /** C-25: a single set opens its own home; "开始做题" opens the whole set's grid. */
+    /** A single set opens its own home; "开始做题" opens the whole set's grid. */
     @Test
     public void singleSetHomeOpensWholeSet() {
         Activity info = SetSteps.openSet(host, "13800000001", "每日一练");
@@ -256,7 +256,7 @@ public class SetHomeTest {
         assertNull(AppHost.dialog());
     }
 
-    /** C-26: "更多题单" lists every set of the category, and its sets open as on the list. */
+    /** "更多题单" lists every set of the category, and its sets open as on the list. */
     @Test
     public void moreLinkListsWholeCategory() {
         Activity main = SetSteps.setList(host, "13800000001");

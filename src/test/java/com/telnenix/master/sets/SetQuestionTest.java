@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs C-10 to C-14: the number grid, redo, hand-in score, the answer pager and answering a choice
+ * The number grid, redo, hand-in score, the answer pager and answering a choice
  * question, on the set 历年真题套卷 (第一套: 1101 single choice D, 1103 multiple choice A,B,C).
  * Each test works as a new user, so the answers it finds are the ones it made.
  */
@@ -65,7 +65,7 @@ public class SetQuestionTest {
         return null;
     }
 
-    /** C-10: the grid shows answered cells with their mark and opens the pager at the tapped one. */
+    /** The grid shows answered cells with their mark and opens the pager at the tapped one. */
     @Test
     public void gridShowsAnswerStatesAndOpensPager() {
         String user = SetSteps.newUser();
@@ -93,7 +93,7 @@ public class SetQuestionTest {
         assertTrue(text(SetSteps.page(pager, "1103"), R.id.questiondetails_tv_childTitle).startsWith("2.[多选题] "));
     }
 
-    /** C-11: redo resets the chapter at once, tells the server, and the chapter list reloads. */
+    /** Redo resets the chapter at once, tells the server, and the chapter list reloads. */
     @Test
     public void redoResetsChapter() throws Exception {
         String user = SetSteps.newUser();
@@ -121,7 +121,7 @@ public class SetQuestionTest {
     }
 
     /**
-     * C-12: in test mode a single choice moves on by itself; the grid shows it answered but not
+     * In test mode a single choice moves on by itself; the grid shows it answered but not
      * handed in, and leaving asks to hand in, then shows the score.
      */
     @Test
@@ -160,7 +160,7 @@ public class SetQuestionTest {
     }
 
     /**
-     * C-13: the pager's "统计" hands the answers to the grid, which shows the tally, and leaving
+     * The pager's "统计" hands the answers to the grid, which shows the tally, and leaving
      * the pager uploads them in one batch.
      */
     @Test
@@ -187,7 +187,7 @@ public class SetQuestionTest {
     }
 
     /**
-     * C-14: a multiple choice needs two picks, is graded on submit, shows right, wrong and missed
+     * A multiple choice needs two picks, is graded on submit, shows right, wrong and missed
      * options, the key and the explanation, and counts in the own statistics; it is then locked.
      */
     @Test
@@ -221,7 +221,7 @@ public class SetQuestionTest {
         assertEquals(R.drawable.no_select, optionMark(options, 3));
     }
 
-    /** C-14: the restore text turns page references into icons that open the page images. */
+    /** The restore text turns page references into icons that open the page images. */
     @Test
     public void restoreReferencesOpenPageImages() {
         Activity rec = SetSteps.openSet(host, SetSteps.newUser(), "马原专题精练");
@@ -241,7 +241,7 @@ public class SetQuestionTest {
         assertNotNull(AppHost.dialog());
     }
 
-    /** C-14: an answered question with videos shows their covers; a cover opens the video with its comments. */
+    /** An answered question with videos shows their covers; a cover opens the video with its comments. */
     @Test
     public void videoStripOpensVideo() {
         Activity info = SetSteps.openSet(host, SetSteps.newUser(), "每日一练");

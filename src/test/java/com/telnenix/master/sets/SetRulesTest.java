@@ -41,7 +41,7 @@ public class SetRulesTest {
     }
 
     /**
-     * C-25 / C-11: an own list of a single set with nothing in it shows an empty grid and no
+     * An own list of a single set with nothing in it shows an empty grid and no
      * waiting popup; comment and praise lists offer no redo.
      */
     @Test
@@ -66,7 +66,7 @@ public class SetRulesTest {
         assertEquals(View.INVISIBLE, praises.findViewById(R.id.redoTxt).getVisibility());
     }
 
-    /** C-11: each own list asks about its own questions, and redo of a list clears only that list's answers. */
+    /** Each own list asks about its own questions, and redo of a list clears only that list's answers. */
     @Test
     public void redoPromptAndCallFollowList() throws Exception {
         Activity main = SetSteps.setList(host, SetSteps.newUser());
@@ -103,7 +103,7 @@ public class SetRulesTest {
     }
 
     /**
-     * C-12 / C-13: in practice mode leaving the grid asks nothing; in test mode the last question
+     * In practice mode leaving the grid asks nothing; in test mode the last question
      * asks to hand in, and a multiple choice moves on only when submitted with a pick.
      */
     @Test
@@ -135,7 +135,7 @@ public class SetRulesTest {
         assertFalse(pager.isFinishing());
     }
 
-    /** C-24: before an exam is handed in its score page has nothing to share. */
+    /** Before an exam is handed in its score page has nothing to share. */
     @Test
     public void scoreOfExamNotHandedInHasNoShare() {
         host.login(SetSteps.newUser(), SetSteps.PASSWORD);

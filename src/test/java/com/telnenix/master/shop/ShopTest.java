@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs F-17 to F-21: the shop tab, its goods, a goods page with freight and an (unpaid) order, the
+ * The shop tab, its goods, a goods page with freight and an (unpaid) order, the
  * user's orders, and adding or editing a shipping address.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -114,7 +114,7 @@ public class ShopTest {
         picker.findViewById(R.id.view_wheeltime_sure_btn).performClick();
     }
 
-    /** F-17: the shop tab shows one page per goods category. */
+    /** The shop tab shows one page per goods category. */
     @Test
     public void shopTabBuildsCategoryPages() {
         MallListFragment shop = shopTab(null);
@@ -126,7 +126,7 @@ public class ShopTest {
         assertEquals("图书", pages.get(0).getArguments().getString("text"));
     }
 
-    /** F-18: a category lists its goods with price, sales and coloured labels; a goods opens its page. */
+    /** A category lists its goods with price, sales and coloured labels; a goods opens its page. */
     @Test
     public void goodsListShowsGoodsAndOpensOne() {
         MallListFragment shop = shopTab(null);
@@ -147,7 +147,7 @@ public class ShopTest {
         assertEquals("1", goods.getIntent().getStringExtra("goods_id"));
     }
 
-    /** F-19: the goods page prices the quantity with freight (free from 99), and orders only with a login and an address. */
+    /** The goods page prices the quantity with freight (free from 99), and orders only with a login and an address. */
     @Test
     public void goodsPagePricesAndOrdersUnpaid() throws Exception {
         GoodsHomeActivity guest = goods(null);
@@ -194,7 +194,7 @@ public class ShopTest {
         assertTrue(text(order, R.id.address_tv).contains("王同学"));
     }
 
-    /** F-20: my orders (from the Me tab) lists the user's orders, unpaid, and opens one. */
+    /** My orders (from the Me tab) lists the user's orders, unpaid, and opens one. */
     @Test
     public void myOrdersListAndOpen() throws Exception {
         GoodsHomeActivity goods = goods(Screen.newUser());
@@ -225,7 +225,7 @@ public class ShopTest {
         assertTrue(AppHost.waitFor(() -> text(one, R.id.tv_order).equals("待支付"), 15000));
     }
 
-    /** F-20: a user without orders sees the empty note. */
+    /** A user without orders sees the empty note. */
     @Test
     public void myOrdersEmpty() throws Exception {
         MainActivity main = (MainActivity) host.login(Screen.newUser(), "123456");
@@ -238,7 +238,7 @@ public class ShopTest {
         assertEquals(View.GONE, orders.findViewById(R.id.listview).getVisibility());
     }
 
-    /** F-21: the address form refuses incomplete or malformed input, one field at a time. */
+    /** The address form refuses incomplete or malformed input, one field at a time. */
     @Test
     public void addressFormValidates() throws Exception {
         GoodsHomeActivity goods = goods(Screen.newUser());
@@ -272,7 +272,7 @@ public class ShopTest {
         assertTrue(AppHost.waitFor(address::isFinishing, 15000));
     }
 
-    /** F-21: the region picker takes the city of the province finally chosen; an address edits in place. */
+    /** The region picker takes the city of the province finally chosen; an address edits in place. */
     @Test
     public void regionPickerAndEditAddress() throws Exception {
         GoodsHomeActivity goods = goods(Screen.newUser());
