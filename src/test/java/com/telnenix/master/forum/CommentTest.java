@@ -75,7 +75,7 @@ public class CommentTest {
         for (String s : more) {
             kv.add(s);
         }
-        JSONObject answer = G.api(host.top(), PUBLISH, kv.toArray(new String[0]));
+        JSONObject answer = ForumSteps.api(host.top(), PUBLISH, kv.toArray(new String[0]));
         assertEquals(answer.toString(), "200", answer.optString("code"));
         return answer.optJSONObject("data").optString("id");
     }
@@ -105,7 +105,7 @@ public class CommentTest {
     }
 
     private static View row(CommentListActivity page, String content) {
-        return G.row(page.mCommentListView, index(page, content) + page.mCommentListView.getHeaderViewsCount());
+        return ForumSteps.row(page.mCommentListView, index(page, content) + page.mCommentListView.getHeaderViewsCount());
     }
 
     private static String text(View row, int id) {
@@ -121,7 +121,7 @@ public class CommentTest {
 
     /** The server's view of one comment on an object, for the logged-in user. */
     private JSONObject stored(String module, String obj, String id) throws Exception {
-        JSONArray rows = G.api(host.top(), LIST, "comment_type", "2", "module_type", module, "obj_id", obj, "page", "1")
+        JSONArray rows = ForumSteps.api(host.top(), LIST, "comment_type", "2", "module_type", module, "obj_id", obj, "page", "1")
                 .optJSONObject("data").optJSONArray("time_line");
         for (int i = 0; i < rows.length(); i++) {
             if (id.equals(rows.getJSONObject(i).optString("id"))) {
@@ -189,7 +189,7 @@ public class CommentTest {
         assertEquals(4, empty.mCommentAdapter.getCount());
         assertTrue(contents(empty).contains("暂无热门评论"));
         assertTrue(contents(empty).contains("暂无最新评论"));
-        assertTrue(G.shows(empty.mCommentListView, "暂无热门评论"));
+        assertTrue(ForumSteps.shows(empty.mCommentListView, "暂无热门评论"));
     }
 
     /** A lesson's comments come under the lesson's player header, with no title bar. */
@@ -271,20 +271,20 @@ public class CommentTest {
         assertEquals("别人写的一条评论", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         menu(page, "别人写的一条评论").findViewById(R.id.rl_sixin_layout).performClick();
-        Intent chat = G.started(ChatActivity.class);
+        Intent chat = ForumSteps.started(ChatActivity.class);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("kyh3", chat.getStringExtra(ChatActivity.TARGET_ID));
 
         menu(page, "别人写的一条评论").findViewById(R.id.rl_jubao_layout).performClick();
         ListView reasons = AppHost.dialog().findViewById(R.id.listview);
         assertEquals(5, reasons.getAdapter().getCount());
-        G.itemClick(reasons, 2);
-        assertTrue(G.toastShows("举报成功，我们会尽快处理"));
+        ForumSteps.itemClick(reasons, 2);
+        assertTrue(ForumSteps.toastShows("举报成功，我们会尽快处理"));
         menu(page, "别人写的一条评论").findViewById(R.id.rl_jubao_layout).performClick();
-        G.itemClick((ListView) AppHost.dialog().findViewById(R.id.listview), 0);
-        assertTrue(G.toastShows("您已举报过该评论"));
+        ForumSteps.itemClick((ListView) AppHost.dialog().findViewById(R.id.listview), 0);
+        assertTrue(ForumSteps.toastShows("您已举报过该评论"));
 
-        assertEquals("没有权限", G.api(page, HttpManageApi.mBanUrl, "target_user_id", "3", "reason_id", "1", "days", "1",
+        assertEquals("没有权限", ForumSteps.api(page, HttpManageApi.mBanUrl, "target_user_id", "3", "reason_id", "1", "days", "1",
                 "type", "comment").optString("message"));
     }
 
@@ -299,7 +299,7 @@ public class CommentTest {
         View menu = menu(page, "我自己的第一条评论");
         assertEquals(View.VISIBLE, menu.findViewById(R.id.ll_options_2).getVisibility());
         menu.findViewById(R.id.rl_delete_layout).performClick();
-        assertTrue(G.toastShows("删除成功"));
+        assertTrue(ForumSteps.toastShows("删除成功"));
         assertTrue(AppHost.waitFor(() -> index(page, "我自己的第一条评论") < 0, 10000));
         assertTrue(contents(page).contains("我自己的第二条评论"));
     }
@@ -316,11 +316,11 @@ public class CommentTest {
         menu.findViewById(R.id.rl_fengjin).performClick();
         ListView days = AppHost.dialog().findViewById(R.id.listview);
         assertEquals("禁言1天", days.getAdapter().getItem(1));
-        G.itemClick(days, 3);
+        ForumSteps.itemClick(days, 3);
         ListView reasons = AppHost.dialog().findViewById(R.id.listview);
         assertEquals(5, reasons.getAdapter().getCount());
-        G.itemClick(reasons, 3);
-        assertTrue(G.toastShows("已禁言7天"));
+        ForumSteps.itemClick(reasons, 3);
+        assertTrue(ForumSteps.toastShows("已禁言7天"));
     }
 
     /**
@@ -339,11 +339,11 @@ public class CommentTest {
         assertTrue(AppHost.waitFor(() -> thread.mCommentAdapter.getCount() == 2, 10000));
         assertEquals("谢谢学长，总结得很清楚！", contents(thread).get(0));
         assertEquals("不客气，一起加油上岸！", contents(thread).get(1));
-        ReplyCommentHeader header = G.find(thread.mCommentListView, ReplyCommentHeader.class);
-        assertNotNull(G.text(header, "学霸李"));
+        ReplyCommentHeader header = ForumSteps.find(thread.mCommentListView, ReplyCommentHeader.class);
+        assertNotNull(ForumSteps.text(header, "学霸李"));
         assertEquals("写回复", thread.tv_topic_detail_add_comment.getText().toString());
         thread.tv_topic_detail_add_comment.performClick();
-        Intent reply = G.started(PublicCommentActivity.class);
+        Intent reply = ForumSteps.started(PublicCommentActivity.class);
         assertEquals(PublicCommentActivity.class.getName(), reply.getComponent().getClassName());
         assertTrue(reply.getBooleanExtra("isReply", false));
         assertEquals("1", reply.getStringExtra("parent_id"));
@@ -352,7 +352,7 @@ public class CommentTest {
         String second = "这题我选错了，记住了：唯一特性就是客观实在性。";
         assertEquals("回复", text(row(page, second), R.id.tv_reply));
         row(page, second).findViewById(R.id.tv_reply).performClick();
-        Intent direct = G.started(PublicCommentActivity.class);
+        Intent direct = ForumSteps.started(PublicCommentActivity.class);
         assertEquals(PublicCommentActivity.class.getName(), direct.getComponent().getClassName());
         assertEquals("2", direct.getStringExtra("parent_id"));
     }
@@ -371,7 +371,7 @@ public class CommentTest {
         CommentListActivity page = open(intent, "我来回答你了");
         assertEquals(1, page.mCommentAdapter.getCount());
         assertEquals(View.GONE, page.rl_topic_detail_bottom.getVisibility());
-        assertNotNull(G.text(row(page, "我来回答你了").findViewById(R.id.foor), "有人回答我吗？"));
+        assertNotNull(ForumSteps.text(row(page, "我来回答你了").findViewById(R.id.foor), "有人回答我吗？"));
     }
 
     /**
@@ -387,13 +387,13 @@ public class CommentTest {
         PublicCommentActivity write = (PublicCommentActivity) host.follow();
         assertEquals("写评论", write.title.getText().toString());
         write.mRightView.performClick();
-        assertEquals("评论内容不能为空", G.toast());
+        assertEquals("评论内容不能为空", ForumSteps.toast());
         write.content.setText("太短了");
         write.mRightView.performClick();
-        assertEquals("评论内容不能小于5个字符", G.toast());
+        assertEquals("评论内容不能小于5个字符", ForumSteps.toast());
         write.content.setText("这是一条刚写的评论");
         write.mRightView.performClick();
-        assertTrue(G.toastShows("评论成功"));
+        assertTrue(ForumSteps.toastShows("评论成功"));
         assertTrue(write.isFinishing());
         assertTrue(AppHost.waitFor(() -> index(page, "这是一条刚写的评论") >= 0, 10000));
     }
@@ -416,21 +416,21 @@ public class CommentTest {
         write.addimg.performClick();
         Activity picker = host.follow();
         assertTrue(picker instanceof PictureSelectorActivity);
-        G.itemClick(G.find(picker.getWindow().getDecorView(), GridView.class), 0);
-        G.tap(picker.getWindow().getDecorView(), "完成");
+        ForumSteps.itemClick(ForumSteps.find(picker.getWindow().getDecorView(), GridView.class), 0);
+        ForumSteps.tap(picker.getWindow().getDecorView(), "完成");
         AppHost.result(write, picker);
         assertEquals(View.VISIBLE, write.close.getVisibility());
         assertTrue(AppHost.waitFor(() -> write.b_img.startsWith("https://"), 10000));
         write.mRightView.performClick();
-        assertTrue(G.toastShows("评论成功"));
+        assertTrue(ForumSteps.toastShows("评论成功"));
         assertTrue(AppHost.waitFor(() -> page.mCommentAdapter.getCount() == 4 && index(page, "暂无最新评论") < 0, 10000));
         CommentBean.DataBean.HotBean shown = page.mCommentAdapter.getItem(3);
         assertEquals(write.b_img, shown.getC_imgs().getB_img());
-        View picture = G.row(page.mCommentListView, 3).findViewById(R.id.commentimg);
+        View picture = ForumSteps.row(page.mCommentListView, 3).findViewById(R.id.commentimg);
         assertEquals(View.VISIBLE, picture.getVisibility());
         picture.performClick();
         assertNotNull(AppHost.dialog());
-        assertEquals(1, G.find(AppHost.dialog().getWindow().getDecorView(), android.support.v4.view.ViewPager.class)
+        assertEquals(1, ForumSteps.find(AppHost.dialog().getWindow().getDecorView(), android.support.v4.view.ViewPager.class)
                 .getAdapter().getCount());
         // Leaving the list clears the picture's load.
         AppHost.dialog().dismiss();
@@ -451,9 +451,9 @@ public class CommentTest {
         assertEquals("回复阿明", write.title.getText().toString());
         write.content.setText("这是我的一条回复内容");
         write.mRightView.performClick();
-        assertTrue(G.toastShows("回复成功"));
+        assertTrue(ForumSteps.toastShows("回复成功"));
         assertTrue(AppHost.waitFor(() -> index(page, "这是我的一条回复内容") >= 0, 10000));
-        assertNotNull(G.text(row(page, "这是我的一条回复内容").findViewById(R.id.foor), "阿明：等一个回复的评论"));
+        assertNotNull(ForumSteps.text(row(page, "这是我的一条回复内容").findViewById(R.id.foor), "阿明：等一个回复的评论"));
     }
 
     /** Editing one's own comment from its menu: the text comes filled in, the saved text shows. */
@@ -469,7 +469,7 @@ public class CommentTest {
         assertEquals(View.GONE, edit.findViewById(R.id.linview).getVisibility());
         edit.content.setText("改正以后的一条评论");
         edit.mRightView.performClick();
-        assertTrue(G.toastShows("修改成功"));
+        assertTrue(ForumSteps.toastShows("修改成功"));
         assertTrue(edit.isFinishing());
         assertTrue(AppHost.waitFor(() -> index(page, "改正以后的一条评论") >= 0, 10000));
         assertFalse(contents(page).contains("写错了的一条评论"));
@@ -491,13 +491,13 @@ public class CommentTest {
         assertTrue(AppHost.waitFor(() -> users.getExpandableListAdapter() != null, 10000));
         AppHost.runClock(200);
         assertNotNull(AppHost.withText(users, "评论马甲（2人）"));
-        G.itemClick(users, 0);
+        ForumSteps.itemClick(users, 0);
         AppHost.runClock(200);
         assertNotNull(AppHost.withText(users, "二战不慌"));
-        G.itemClick(users, 1);
+        ForumSteps.itemClick(users, 1);
         assertTrue(pick.isFinishing());
         AppHost.result(write, pick);
-        assertTrue(G.toastShows("评论成功"));
+        assertTrue(ForumSteps.toastShows("评论成功"));
         assertTrue(AppHost.waitFor(() -> index(page, "以马甲身份发表的评论") >= 0, 10000));
         assertEquals("上岸的小鹿", text(row(page, "以马甲身份发表的评论"), R.id.commentList_item_tv_userName));
     }
@@ -516,7 +516,7 @@ public class CommentTest {
         View row = row(page, first);
         assertEquals("查看原题", text(row, R.id.tv_question));
         row.findViewById(R.id.tv_question).performClick();
-        Intent open = G.started(SubQuestionMainActivity.class);
+        Intent open = ForumSteps.started(SubQuestionMainActivity.class);
         assertEquals(SubQuestionMainActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("commentme", open.getStringExtra("type"));
         assertEquals("1001", new JSONArray(App.mQuestionInfoData).getJSONObject(0).getString("question_id"));
@@ -527,7 +527,7 @@ public class CommentTest {
         View postRow = row(postPage, "坚持打卡很重要，加油！");
         assertEquals("查看原帖", text(postRow, R.id.tv_question));
         postRow.findViewById(R.id.tv_question).performClick();
-        Intent post = G.started(CommentListActivity.class);
+        Intent post = ForumSteps.started(CommentListActivity.class);
         assertEquals(CommentListActivity.class.getName(), post.getComponent().getClassName());
         assertEquals("1", post.getStringExtra("obj_id"));
         assertEquals(2, post.getIntExtra("flag", 0));
@@ -541,7 +541,7 @@ public class CommentTest {
         Intent questions = new Intent(RuntimeEnvironment.getApplication(), CommentListActivity.class)
                 .putExtra("target_user_id", "4").putExtra("module_type", "1").putExtra("flag", 5);
         CommentListActivity page = open(questions, "这道题后来被删掉了");
-        G.forgetStarts();
+        ForumSteps.forgetStarts();
         row(page, "这道题后来被删掉了").findViewById(R.id.tv_question).performClick();
         assertNotNull(AppHost.dialog());
         assertTrue(AppHost.waitFor(() -> AppHost.dialog() == null, 10000));

@@ -102,7 +102,7 @@ public class ForumTest {
     }
 
     private JSONObject postInfo(String postId) {
-        return G.api(host.top(), HttpManageApi.getArticleInfo, "article_id", postId).optJSONObject("data");
+        return ForumSteps.api(host.top(), HttpManageApi.getArticleInfo, "article_id", postId).optJSONObject("data");
     }
 
     /** The forum tab shows the user's channels as tabs, a post page each, and keeps the fixed count. */
@@ -112,7 +112,7 @@ public class ForumTest {
         assertEquals("论坛", forum.title.getText().toString());
         assertEquals(Arrays.asList("考研政治", "考研英语", "考研数学", "择校交流"), Arrays.asList(forum.mTitleList));
         assertEquals(4, forum.mQuestionViewpager.getAdapter().getCount());
-        assertNotNull(G.text(forum.magicIndicator, "择校交流"));
+        assertNotNull(ForumSteps.text(forum.magicIndicator, "择校交流"));
         assertEquals("1", SPUtils.get(forum.getActivity(), "circlrListnum", ""));
     }
 
@@ -120,20 +120,20 @@ public class ForumTest {
     @Test
     public void postListRowsOpenPostDetail() {
         ForumListFragment forum = openForum("13800000001");
-        assertTrue(G.shows(screen(), "二战考研，每天刷题打卡"));
-        TextView title = G.text(screen(), "二战考研，每天刷题打卡");
+        assertTrue(ForumSteps.shows(screen(), "二战考研，每天刷题打卡"));
+        TextView title = ForumSteps.text(screen(), "二战考研，每天刷题打卡");
         // The picture icon sits before the title as a sticker.
         assertEquals(1, ((Spanned) title.getText()).getSpans(0, title.length(), StickerSpan.class).length);
-        assertNotNull(G.text(screen(), "政治选择题怎么提分"));
-        assertNotNull(G.text((View) title.getParent().getParent(), "评论"));
+        assertNotNull(ForumSteps.text(screen(), "政治选择题怎么提分"));
+        assertNotNull(ForumSteps.text((View) title.getParent().getParent(), "评论"));
 
-        G.tap(screen(), "二战考研，每天刷题打卡");
+        ForumSteps.tap(screen(), "二战考研，每天刷题打卡");
         Activity detail = host.follow();
         assertTrue(detail instanceof CommentListActivity);
         assertEquals("1", detail.getIntent().getStringExtra("obj_id"));
         assertEquals("12", detail.getIntent().getStringExtra("module_type"));
         assertEquals(2, detail.getIntent().getIntExtra("flag", 0));
-        assertTrue(G.shows(detail.getWindow().getDecorView(), "帖子详情"));
+        assertTrue(ForumSteps.shows(detail.getWindow().getDecorView(), "帖子详情"));
     }
 
     /** A guest sees the posts, but opening one or writing one asks for the login first. */
@@ -142,8 +142,8 @@ public class ForumTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("onClick", false);
         MainActivity main = (MainActivity) host.start(MainActivity.class, intent);
         main.findViewById(R.id.home_tab3_nav).performClick();
-        assertTrue(G.shows(screen(), "二战考研，每天刷题打卡"));
-        G.tap(screen(), "二战考研，每天刷题打卡");
+        assertTrue(ForumSteps.shows(screen(), "二战考研，每天刷题打卡"));
+        ForumSteps.tap(screen(), "二战考研，每天刷题打卡");
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         ForumListFragment forum = main.findFragment(ForumListFragment.class);
         page(forum, "11").floatButton.performClick();
@@ -165,17 +165,17 @@ public class ForumTest {
         AppHost.waitFor(() -> true, 0);
         assertEquals(4, mine.getAdapter().getCount());
 
-        G.itemClick(mine, 0);
-        assertEquals("固定频道不能移除", G.toast());
+        ForumSteps.itemClick(mine, 0);
+        assertEquals("固定频道不能移除", ForumSteps.toast());
         assertEquals(4, mine.getAdapter().getCount());
-        G.itemClick(mine, 2);
+        ForumSteps.itemClick(mine, 2);
         int other = -1;
         for (int i = 0; i < more.getAdapter().getCount(); i++) {
             if ("调剂信息".equals(((com.telnenix.master.activity.circle.bean.ChannelItem) more.getAdapter().getItem(i)).getName())) {
                 other = i;
             }
         }
-        G.itemClick(more, other);
+        ForumSteps.itemClick(more, other);
         editor.findViewById(R.id.rightbtn).performClick();
         assertTrue(AppHost.waitFor(editor::isFinishing, 10000));
         AppHost.waitFor(() -> true, 0);
@@ -206,10 +206,10 @@ public class ForumTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 10000));
         assertEquals(1, list.getAdapter().getCount());
-        assertTrue(G.shows(list, "二战考研，每天刷题打卡"));
-        assertNotNull(G.text(list, "回复"));
+        assertTrue(ForumSteps.shows(list, "二战考研，每天刷题打卡"));
+        assertNotNull(ForumSteps.text(list, "回复"));
 
-        G.itemClick(list, 0);
+        ForumSteps.itemClick(list, 0);
         Activity detail = host.follow();
         assertTrue(detail instanceof CommentListActivity);
         assertEquals("1", detail.getIntent().getStringExtra("obj_id"));
@@ -265,11 +265,11 @@ public class ForumTest {
         AppHost.runClock(300);
 
         push.findViewById(R.id.rightbtn).performClick();
-        assertEquals("请输入标题", G.toast());
+        assertEquals("请输入标题", ForumSteps.toast());
         String title = "发帖测试" + System.nanoTime();
         ((EditText) push.findViewById(R.id.titleEdit)).setText(title);
         push.findViewById(R.id.rightbtn).performClick();
-        assertEquals("请输入内容", G.toast());
+        assertEquals("请输入内容", ForumSteps.toast());
 
         // A link through the link dialog.
         push.findViewById(R.id.addlink).performClick();
@@ -284,8 +284,8 @@ public class ForumTest {
         push.findViewById(R.id.addimage).performClick();
         Activity picker = host.follow();
         assertTrue(picker instanceof PictureSelectorActivity);
-        G.itemClick(G.find(picker.getWindow().getDecorView(), GridView.class), 0);
-        G.tap(picker.getWindow().getDecorView(), "完成");
+        ForumSteps.itemClick(ForumSteps.find(picker.getWindow().getDecorView(), GridView.class), 0);
+        ForumSteps.tap(picker.getWindow().getDecorView(), "完成");
         AppHost.result(push, picker);
         assertTrue(AppHost.waitFor(() -> shadowOf((WebView) editor).getLastEvaluatedJavascript().contains("insertImage"), 10000));
         String imageJs = shadowOf((WebView) editor).getLastEvaluatedJavascript();
@@ -302,20 +302,20 @@ public class ForumTest {
         for (String name : new String[]{"考研政治", "每日打卡", "考研英语", "考研数学"}) {
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
                 if (name.equals(((CircleSortModel) list.getAdapter().getItem(i)).getContent())) {
-                    G.itemClick(list, i);
+                    ForumSteps.itemClick(list, i);
                 }
             }
         }
-        assertEquals("最多只能选择3个！", G.toast());
+        assertEquals("最多只能选择3个！", ForumSteps.toast());
         boards.findViewById(R.id.rightbtn).performClick();
         assertTrue(boards.isFinishing());
         AppHost.result(push, boards);
-        assertTrue(G.toastShows("发布成功"));
+        assertTrue(ForumSteps.toastShows("发布成功"));
         assertTrue(push.isFinishing());
 
         // The channel list reloads and shows the post; the server keeps its picture and link.
-        assertTrue(G.shows(page(forum, "11").mRecycleView, title));
-        JSONObject found = G.api(push, HttpManageApi.mCirclesearchApi, "keyword", title, "page", "1")
+        assertTrue(ForumSteps.shows(page(forum, "11").mRecycleView, title));
+        JSONObject found = ForumSteps.api(push, HttpManageApi.mCirclesearchApi, "keyword", title, "page", "1")
                 .optJSONArray("data").getJSONObject(0);
         JSONObject info = postInfo(found.getString("id"));
         assertEquals("第一段正文\n[image]\n看这里：[link]", info.getString("content").replace("<br>", "\n"));
@@ -328,7 +328,7 @@ public class ForumTest {
     public void postDetailShowsPostAndTakesOneVote() {
         CommentListActivity detail = openPost("13800000004", "2");
         assertEquals("帖子详情", detail.title.getText().toString());
-        CircleInfoHeader header = G.find(detail.mCommentListView, CircleInfoHeader.class);
+        CircleInfoHeader header = ForumSteps.find(detail.mCommentListView, CircleInfoHeader.class);
         assertEquals("政治选择题怎么提分？投票看看大家的方法", ((TextView) header.findViewById(R.id.title)).getText().toString());
         assertEquals("学霸李", ((TextView) detail.findViewById(R.id.username)).getText().toString());
         String html = shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
@@ -338,7 +338,7 @@ public class ForumTest {
         assertEquals(3, options.getAdapter().getCount());
         TextView people = detail.findViewById(R.id.canyuren);
         int before = Integer.parseInt(people.getText().toString().replace("人参与了投票", ""));
-        G.itemClick(options, 1);
+        ForumSteps.itemClick(options, 1);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.okTv).getVisibility());
         detail.findViewById(R.id.okTv).performClick();
         assertEquals((before + 1) + "人参与了投票", people.getText().toString());
@@ -346,14 +346,14 @@ public class ForumTest {
         assertTrue(AppHost.waitFor(() -> "1".equals(postInfo("2").optJSONObject("options").optString("is_vote")), 10000));
         assertEquals("2", postInfo("2").optJSONObject("options").optString("vote_option"));
         // Voting again is refused by the server.
-        assertEquals("您已投过票", G.api(detail, HttpManageApi.voteApi, "article_id", "2", "option_id", "1").optString("message"));
+        assertEquals("您已投过票", ForumSteps.api(detail, HttpManageApi.voteApi, "article_id", "2", "option_id", "1").optString("message"));
     }
 
     /** A post whose own words say "[image]" beside its one picture opens with that picture. */
     @Test
     public void postWithMoreMarkersThanPicturesOpens() {
         host.login("13800000003", "123456");
-        String id = G.api(host.top(), HttpManageApi.addArticle, "title", "看图说话", "content", "写着[image]的图：[image]",
+        String id = ForumSteps.api(host.top(), HttpManageApi.addArticle, "title", "看图说话", "content", "写着[image]的图：[image]",
                 "cid", "11", "img_url", "[\"https://img.example.org/one.png\"]").optJSONObject("data").optString("article_id");
         CommentListActivity detail = openPost("13800000003", id);
         String html = shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
@@ -371,22 +371,22 @@ public class ForumTest {
 
         support.performClick();
         assertEquals("已赞同(" + (count + 1) + ")", support.getText().toString());
-        assertTrue(G.toastShows("赞同成功"));
+        assertTrue(ForumSteps.toastShows("赞同成功"));
         assertEquals("1", postInfo("3").optString("is_support"));
         oppose.performClick();
         assertEquals(opposeText, oppose.getText().toString());
 
         support.performClick();
         assertEquals("赞同(" + count + ")", support.getText().toString());
-        assertTrue(G.toastShows("已取消"));
+        assertTrue(ForumSteps.toastShows("已取消"));
         assertEquals("0", postInfo("3").optString("is_support"));
 
         oppose.performClick();
         assertTrue(oppose.getText().toString().startsWith("已反对("));
-        assertTrue(G.toastShows("反对成功"));
+        assertTrue(ForumSteps.toastShows("反对成功"));
         assertEquals("1", postInfo("3").optString("is_opposition"));
         oppose.performClick();
-        assertTrue(G.toastShows("已取消"));
+        assertTrue(ForumSteps.toastShows("已取消"));
         assertEquals("0", postInfo("3").optString("is_opposition"));
     }
 
@@ -407,14 +407,14 @@ public class ForumTest {
         assertTrue(commentTexts(detail).contains("热门评论"));
 
         detail.louzhu.performClick();
-        assertEquals("只看楼主评论", G.toast());
+        assertEquals("只看楼主评论", ForumSteps.toast());
         // Post 1 is 阿明's: only his reply stays, and there is no hot section.
         assertTrue(AppHost.waitFor(() -> !commentTexts(detail).contains("我也是二战，一起互相监督吧！"), 10000));
         assertTrue(commentTexts(detail).contains("谢谢鼓励，今天又刷了两章。"));
         assertFalse(commentTexts(detail).contains("热门评论"));
 
         detail.louzhu.performClick();
-        assertEquals("查看全部评论", G.toast());
+        assertEquals("查看全部评论", ForumSteps.toast());
         assertTrue(AppHost.waitFor(() -> commentTexts(detail).contains("我也是二战，一起互相监督吧！"), 10000));
     }
 
@@ -423,10 +423,10 @@ public class ForumTest {
     public void collectTogglesOnServer() {
         CommentListActivity detail = openPost("13800000002", "4");
         detail.collectimg.performClick();
-        assertTrue(G.toastShows("收藏成功"));
+        assertTrue(ForumSteps.toastShows("收藏成功"));
         assertEquals("1", postInfo("4").optString("is_collection"));
         detail.collectimg.performClick();
-        assertTrue(G.toastShows("已取消收藏"));
+        assertTrue(ForumSteps.toastShows("已取消收藏"));
         assertEquals("0", postInfo("4").optString("is_collection"));
     }
 
@@ -457,7 +457,7 @@ public class ForumTest {
         js.join();
         assertNull(String.valueOf(failed[0]), failed[0]);
         assertTrue(AppHost.waitFor(() -> AppHost.dialog() != null, 5000));
-        assertEquals(1, G.find(AppHost.dialog().getWindow().getDecorView(), ViewPager.class).getAdapter().getCount());
+        assertEquals(1, ForumSteps.find(AppHost.dialog().getWindow().getDecorView(), ViewPager.class).getAdapter().getCount());
         AppHost.dialog().dismiss();
 
         bridge.getClass().getMethod("getCoument", String.class).invoke(bridge, "example.org/page");
@@ -483,7 +483,7 @@ public class ForumTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("英语阅读每天两篇够吗") && text.contains("/bbs/share/3.html"));
-        assertEquals("分享成功", G.toast());
+        assertEquals("分享成功", ForumSteps.toast());
     }
 
     /**

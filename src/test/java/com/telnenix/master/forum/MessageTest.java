@@ -80,7 +80,7 @@ public class MessageTest {
     }
 
     private boolean follows(String userId) {
-        return "1".equals(G.api(host.top(), USER_INFO, "target_user_id", userId).optJSONObject("data").optString("is_follow"));
+        return "1".equals(ForumSteps.api(host.top(), USER_INFO, "target_user_id", userId).optJSONObject("data").optString("is_follow"));
     }
 
     /** Makes the logged-in user follow exactly these users (of the seed users 1 to 4). */
@@ -91,10 +91,10 @@ public class MessageTest {
                 continue;
             }
             if (follows(id)) {
-                G.api(host.top(), UNFOLLOW, "to_user_id", id);
+                ForumSteps.api(host.top(), UNFOLLOW, "to_user_id", id);
             }
             if (wanted.contains(id)) {
-                G.api(host.top(), HttpManageApi.followApi, "to_user_id", id);
+                ForumSteps.api(host.top(), HttpManageApi.followApi, "to_user_id", id);
             }
         }
     }
@@ -121,7 +121,7 @@ public class MessageTest {
         CommentListActivity list = (CommentListActivity) host.start(CommentListActivity.class, post);
         String comment = "我选刷题为主，错题本一定要做。";
         assertTrue(AppHost.waitFor(() -> position(list, comment) >= 0, 15000));
-        View row = G.row(list.mCommentListView, position(list, comment) + list.mCommentListView.getHeaderViewsCount());
+        View row = ForumSteps.row(list.mCommentListView, position(list, comment) + list.mCommentListView.getHeaderViewsCount());
         row.findViewById(R.id.commentList_item_userIcon).performClick();
         Activity profile = host.follow();
         assertTrue(profile instanceof UserCommentInfoActivity);
@@ -129,16 +129,16 @@ public class MessageTest {
         assertEquals("她的评论", text(profile, R.id.tv_other_comment));
         assertEquals(View.GONE, profile.findViewById(R.id.jiav).getVisibility());
         assertEquals(View.VISIBLE, profile.findViewById(R.id.llay_chat).getVisibility());
-        String total = G.api(profile, HttpManageApi.userCommentStatUrl, "target_user_id", "4").optJSONObject("data").optString("total");
+        String total = ForumSteps.api(profile, HttpManageApi.userCommentStatUrl, "target_user_id", "4").optJSONObject("data").optString("total");
         assertTrue(AppHost.waitFor(() -> total.equals(text(profile, R.id.righttotal)), 10000));
 
         boolean was = follows("4");
         profile.findViewById(R.id.tv_add_friend).performClick();
-        assertTrue(G.toastShows(was ? "取消关注成功" : "关注成功"));
+        assertTrue(ForumSteps.toastShows(was ? "取消关注成功" : "关注成功"));
         assertEquals(was ? "加关注" : "已关注", text(profile, R.id.tv_add_friend));
         assertEquals(!was, follows("4"));
         profile.findViewById(R.id.tv_add_friend).performClick();
-        assertTrue(G.toastShows(was ? "关注成功" : "取消关注成功"));
+        assertTrue(ForumSteps.toastShows(was ? "关注成功" : "取消关注成功"));
         assertEquals(was, follows("4"));
 
         profile.findViewById(R.id.tv_send_msg).performClick();
@@ -150,7 +150,7 @@ public class MessageTest {
         ((EditText) chat.findViewById(R.id.jim_chat_input)).setText(words);
         chat.findViewById(R.id.jim_chat_send).performClick();
         ListView messages = chat.findViewById(R.id.jim_chat_messages);
-        assertTrue(G.shows(messages, words));
+        assertTrue(ForumSteps.shows(messages, words));
         chat.finish();
 
         profile.findViewById(R.id.relchreck).performClick();
@@ -172,7 +172,7 @@ public class MessageTest {
         assertEquals("考研季认证：北京大学在读研究生", text(profile, R.id.tv_user_school));
         profile.findViewById(R.id.mycenter_icon).performClick();
         assertNotNull(AppHost.dialog());
-        assertEquals(1, G.find(AppHost.dialog().getWindow().getDecorView(), ViewPager.class).getAdapter().getCount());
+        assertEquals(1, ForumSteps.find(AppHost.dialog().getWindow().getDecorView(), ViewPager.class).getAdapter().getCount());
     }
 
     /** The Me tab's comment summary counts question and post comments and opens each list. */
@@ -182,7 +182,7 @@ public class MessageTest {
         main.findViewById(R.id.mycomment).performClick();
         MyAllCommentActivity summary = (MyAllCommentActivity) host.follow();
         assertEquals("2", summary.target_user_id);
-        JSONObject counts = G.api(summary, HttpManageApi.userCommentStatUrl, "target_user_id", "2").optJSONObject("data");
+        JSONObject counts = ForumSteps.api(summary, HttpManageApi.userCommentStatUrl, "target_user_id", "2").optJSONObject("data");
         assertTrue(AppHost.waitFor(() -> counts.optString("question").equals(summary.questionnum.getText().toString()), 10000));
         assertEquals(counts.optString("circle"), summary.circlenum.getText().toString());
 
@@ -190,14 +190,14 @@ public class MessageTest {
         CommentListActivity questions = (CommentListActivity) host.follow();
         assertEquals(5, questions.flag);
         assertEquals("1", questions.getIntent().getStringExtra("module_type"));
-        assertTrue(G.shows(questions.mCommentListView, "物质的唯一特性是客观实在性"));
+        assertTrue(ForumSteps.shows(questions.mCommentListView, "物质的唯一特性是客观实在性"));
         assertEquals(View.GONE, questions.rl_topic_detail_bottom.getVisibility());
         questions.finish();
 
         summary.tiezipinglun.performClick();
         CommentListActivity posts = (CommentListActivity) host.follow();
         assertEquals("12", posts.getIntent().getStringExtra("module_type"));
-        assertTrue(G.shows(posts.mCommentListView, "坚持打卡很重要，加油！"));
+        assertTrue(ForumSteps.shows(posts.mCommentListView, "坚持打卡很重要，加油！"));
     }
 
     private static <T extends Fragment> T page(Activity a, Class<T> type) {
@@ -216,11 +216,11 @@ public class MessageTest {
     @Test
     public void myMessagesRepliesAndSystemMessages() {
         host.login("13800000004", "123456");
-        String root = G.api(host.top(), "https://api.comments.example/comment/main/publish", "comment_type", "2",
+        String root = ForumSteps.api(host.top(), "https://api.comments.example/comment/main/publish", "comment_type", "2",
                 "module_type", "12", "obj_id", "3", "content", "我每天读三篇" + System.nanoTime()).optJSONObject("data").optString("id");
         host.login("13800000003", "123456");
         String reply = "三篇有点多，两篇精读就好" + System.nanoTime();
-        G.api(host.top(), "https://api.comments.example/comment/main/publish", "comment_type", "2", "module_type", "12",
+        ForumSteps.api(host.top(), "https://api.comments.example/comment/main/publish", "comment_type", "2", "module_type", "12",
                 "obj_id", "3", "content", reply, "parent_id", root);
 
         MainActivity main = me("13800000004");
@@ -228,8 +228,8 @@ public class MessageTest {
         MyMessageActivity messages = (MyMessageActivity) host.follow();
         assertEquals(Arrays.asList("评论消息", "系统消息"), Arrays.asList(messages.mTitleList));
         CommentMeFragment replies = page(messages, CommentMeFragment.class);
-        assertTrue(G.shows(replies.getView(), reply));
-        View card = G.text(replies.getView(), reply);
+        assertTrue(ForumSteps.shows(replies.getView(), reply));
+        View card = ForumSteps.text(replies.getView(), reply);
         while (card.getId() != R.id.cardviewid) {
             card = (View) card.getParent();
         }
@@ -242,7 +242,7 @@ public class MessageTest {
         CommentListActivity thread = (CommentListActivity) host.follow();
         assertEquals(7, thread.flag);
         assertEquals(root, thread.getIntent().getStringExtra("id"));
-        assertTrue(G.shows(thread.mCommentListView, reply));
+        assertTrue(ForumSteps.shows(thread.mCommentListView, reply));
         thread.finish();
         card.findViewById(R.id.atmostlun).performClick();
         CommentListActivity postPage = (CommentListActivity) host.follow();
@@ -252,22 +252,22 @@ public class MessageTest {
 
         ((ViewPager) messages.findViewById(R.id.viewpager)).setCurrentItem(1);
         NotifityFragment system = page(messages, NotifityFragment.class);
-        assertTrue(G.shows(system.getView(), "系统维护通知"));
-        G.tap(system.getView(), "系统维护通知");
+        assertTrue(ForumSteps.shows(system.getView(), "系统维护通知"));
+        ForumSteps.tap(system.getView(), "系统维护通知");
         Activity detail = host.follow();
         assertTrue(detail instanceof MessDetailActivity);
         assertEquals("系统维护通知", text(detail, R.id.messtitle));
         assertEquals("本周六凌晨2点至4点系统维护，期间暂停刷题和模考。", text(detail, R.id.content));
         detail.finish();
 
-        G.tap(system.getView(), "考研季使用指南");
+        ForumSteps.tap(system.getView(), "考研季使用指南");
         Activity web = host.follow();
         assertTrue(web instanceof WebLongSaveActivity);
         assertEquals("示例应用", text(web, R.id.title));
         assertTrue(shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl().endsWith("/share/app.html"));
         web.finish();
 
-        G.tap(system.getView(), "考研志愿排名已开放");
+        ForumSteps.tap(system.getView(), "考研志愿排名已开放");
         assertTrue(host.follow() instanceof RankEntranceActivity);
     }
 
@@ -326,12 +326,12 @@ public class MessageTest {
         assertEquals(5, list.getAdapter().getCount());
 
         AppHost.runClock(200);
-        G.itemClick(list, 2);
-        Intent profile = G.started(UserCommentInfoActivity.class);
+        ForumSteps.itemClick(list, 2);
+        Intent profile = ForumSteps.started(UserCommentInfoActivity.class);
         assertEquals(UserCommentInfoActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("3", profile.getStringExtra("user_id"));
 
-        G.itemClick(list, names(list).indexOf("技术反馈"));
+        ForumSteps.itemClick(list, names(list).indexOf("技术反馈"));
         Activity chat = host.follow();
         assertTrue(chat instanceof ChatActivity);
         assertEquals("kyh_support_tech", chat.getIntent().getStringExtra(ChatActivity.TARGET_ID));
@@ -342,12 +342,12 @@ public class MessageTest {
         chat.finish();
 
         // Swipe 阿明's row and tap its "取消关注".
-        View row = G.row(list, 2);
+        View row = ForumSteps.row(list, 2);
         swipeLeft(list, row);
         AppHost.runClock(300);
         assertTrue(row.getScrollX() > 0);
-        G.tap(row, "取消关注");
-        assertTrue(G.toastShows("取消关注成功"));
+        ForumSteps.tap(row, "取消关注");
+        assertTrue(ForumSteps.toastShows("取消关注成功"));
         assertFollowed(list, "小考", "学霸李");
         assertFalse(follows("3"));
 
@@ -355,7 +355,7 @@ public class MessageTest {
         main.findViewById(R.id.privateletter).performClick();
         PrivateLetterActivity again = (PrivateLetterActivity) host.follow();
         ConversationListFragment conversations = page(again, ConversationListFragment.class);
-        assertTrue(G.shows(conversations.getView(), words));
+        assertTrue(ForumSteps.shows(conversations.getView(), words));
     }
 
     /** The pinyin orders of followed users and of boards rank two of one section alike either way round. */

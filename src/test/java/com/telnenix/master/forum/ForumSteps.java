@@ -19,9 +19,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Finds views on screen and asks the stand-in server, for the area G tests (forum, comments, messages). */
-final class G {
-    private G() {
+/** Finds views on screen and asks the stand-in server, for the forum, comment and message tests. */
+final class ForumSteps {
+    private ForumSteps() {
     }
 
     /** The first visible TextView under root whose text contains part, or null. */
