@@ -67,8 +67,7 @@ public class SPUtils {
                 kept.put(key, sp.getAll().get(key));
             }
         }
-        SharedPreferences.Editor editor = sp.edit().clear();
-        editor.commit();
+        sp.edit().clear().commit();
         for (Map.Entry<String, Object> entry : kept.entrySet()) {
             put(context, entry.getKey(), entry.getValue());
         }
