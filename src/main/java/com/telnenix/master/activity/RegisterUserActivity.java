@@ -47,7 +47,6 @@ public class RegisterUserActivity extends BaseActivity implements TimeCountIml {
     private TextView mSendAuthCode;
     private TimeCount timeCount;
     private String authCode = "";
-    private Disposable mCodeDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -195,7 +194,7 @@ public class RegisterUserActivity extends BaseActivity implements TimeCountIml {
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<RequestCommonBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCodeDisposable = d;
+                addDisposable(d);
             }
 
             @Override
@@ -251,8 +250,6 @@ public class RegisterUserActivity extends BaseActivity implements TimeCountIml {
     protected void onDestroy() {
         super.onDestroy();
         timeCount.cancel();
-        if (mCodeDisposable != null) {
-            mCodeDisposable.dispose();
-        }
+        dispose();
     }
 }

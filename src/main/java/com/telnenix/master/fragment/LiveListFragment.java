@@ -33,7 +33,6 @@ public class LiveListFragment extends BaseHeaderFragment {
      */
     public SparseArray<CountDownTimer> countDownMap = new SparseArray<>();
     public String id;
-    private Disposable mDataDisposable;
 
 
     @Override
@@ -89,9 +88,7 @@ public class LiveListFragment extends BaseHeaderFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mDataDisposable != null) {
-            mDataDisposable.dispose();
-        }
+        dispose();
         clearData();
     }
 
@@ -138,7 +135,7 @@ public class LiveListFragment extends BaseHeaderFragment {
                 .subscribe(new Observer<LiveListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDataDisposable = d;
+                        addDisposable(d);
                     }
 
                     //加载成功

@@ -31,13 +31,10 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ShopFragment extends BaseHeaderFragment {
 
     String id, text;
-    private Disposable mDisposable;
 
     @Override
     public void onDestroyView() {
-        if (mDisposable != null) {
-            mDisposable.dispose();
-        }
+        dispose();
         super.onDestroyView();
     }
     @Override
@@ -103,7 +100,7 @@ public class ShopFragment extends BaseHeaderFragment {
                 .subscribe(new Observer<ShopInfoBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDisposable = d;
+                        addDisposable(d);
                     }
 
                     @Override

@@ -81,7 +81,6 @@ public class Entrance2ResultActivity extends BaseActivity {
     private String xueyuanid = "";
     private String zhuanyeid = "";
     private String fangxiangid = "";
-    private Disposable shareDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,9 +89,7 @@ public class Entrance2ResultActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (shareDisposable != null) {
-            shareDisposable.dispose();
-        }
+        dispose();
         super.onDestroy();
     }
 
@@ -274,7 +271,7 @@ public class Entrance2ResultActivity extends BaseActivity {
                 .subscribe(new Observer<ActivityBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        shareDisposable = d;
+                        addDisposable(d);
                     }
 
                     @Override

@@ -45,7 +45,6 @@ public class RankEntranceFragment extends BaseHeaderFragment implements RankEntr
      */
     public RankEntranceBean.DataBean scoreBeans = new RankEntranceBean.DataBean();
 
-    private Disposable mRankDisposable;
 
     public static RankEntranceFragment newInstance() {
         Bundle args = new Bundle();
@@ -108,9 +107,7 @@ public class RankEntranceFragment extends BaseHeaderFragment implements RankEntr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (mRankDisposable != null) {
-            mRankDisposable.dispose();
-        }
+        dispose();
     }
 
     /**
@@ -134,7 +131,7 @@ public class RankEntranceFragment extends BaseHeaderFragment implements RankEntr
                 .subscribe(new Observer<RankEntranceBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mRankDisposable = d;
+                        addDisposable(d);
                     }
 
                     @Override
