@@ -187,6 +187,7 @@ public class AccountTest {
         pick(form, R.id.rl_university);
         host.tapText("本科");
         choose("北京大学");
+        assertEquals("ben", ReflectionHelpers.getField(form, "now_student_type"));
         pick(form, R.id.rl_university_major);
         host.tapText("本科");
         choose("工学");
@@ -324,6 +325,7 @@ public class AccountTest {
         pick(info, R.id.rl_university);
         host.tapText("本科");
         choose("清华大学");
+        assertEquals("ben", ReflectionHelpers.getField(info, "now_student_type"));
         pick(info, R.id.rl_exams_time);
         choose("2027-12");
         host.tap("rightview");

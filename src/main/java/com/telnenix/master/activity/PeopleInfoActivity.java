@@ -722,10 +722,10 @@ public class PeopleInfoActivity extends BaseActivity implements View.OnClickList
                     // now_student_type.
                     switch (edStr) {
                         case "本科":
-                            now_student_type = "zhuan";
+                            now_student_type = "ben";
                             break;
                         case "专科":
-                            now_student_type = "ben";
+                            now_student_type = "zhuan";
                             break;
                     }
                     tv_university.setText(data.getStringExtra("title"));

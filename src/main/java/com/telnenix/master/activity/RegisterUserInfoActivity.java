@@ -589,10 +589,10 @@ public class RegisterUserInfoActivity extends BaseActivity implements View.OnCli
                     }
                     switch (nowTypeIndex) {
                         case 0:
-                            now_student_type = "zhuan";
+                            now_student_type = "ben";
                             break;
                         case 1:
-                            now_student_type = "ben";
+                            now_student_type = "zhuan";
                             break;
                     }
                     tv_university.setText(data.getStringExtra("title"));
