@@ -31,6 +31,9 @@ public final class Screen {
     /** Requests sent since the recorder was installed: path, then "name=value" pairs. */
     private static final List<String> SENT = new ArrayList<>();
 
+    /** Path ending whose requests fail as when the network is down (with the recorder installed); null for none. */
+    public static volatile String failing;
+
     private Screen() {
     }
 
@@ -163,6 +166,9 @@ public final class Screen {
             }
             synchronized (SENT) {
                 SENT.add(sb.toString());
+            }
+            if (failing != null && r.url().encodedPath().endsWith(failing)) {
+                throw new java.io.IOException("network down");
             }
             return chain.proceed(r);
         }

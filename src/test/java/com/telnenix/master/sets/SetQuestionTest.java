@@ -18,6 +18,7 @@ import com.telnenix.master.R;
 import com.telnenix.master.activity.CommentListActivity;
 import com.telnenix.master.activity.questionsheet.SubQuestionMainActivity;
 import com.telnenix.master.activity.questionsheet.bean.CourseChapterBean;
+import com.telnenix.master.course.Screen;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -184,6 +185,24 @@ public class SetQuestionTest {
         assertEquals(R.drawable.wrong, cell(grid, 0)[1]);
         assertTrue(AppHost.waitFor(() -> answerOf("sc3", "1101") != null, 15000));
         assertEquals("C", answerOf("sc3", "1101").getString("answer"));
+    }
+
+    /** An upload that fails when the pager is left is told in a toast. */
+    @Test
+    public void failedBatchUploadIsTold() throws Exception {
+        Activity grid = SetSteps.openPaper(host, SetSteps.newUser(), 0);
+        Activity pager = SetSteps.openQuestion(host, grid, 0);
+        View page = SetSteps.page(pager, "1101");
+        SetSteps.clickItem((AdapterView<?>) page.findViewById(R.id.questiondetails_listView), 2);
+        page.findViewById(R.id.questiondetails_btn_pushAnswer).performClick();
+        Screen.recordRequests();
+        Screen.failing = "batchAnswer";
+        try {
+            host.close(pager);
+            assertTrue(SetSteps.toastShown("提交失败，请检查网络后重试"));
+        } finally {
+            Screen.failing = null;
+        }
     }
 
     /**

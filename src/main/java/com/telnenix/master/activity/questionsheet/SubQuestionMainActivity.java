@@ -279,7 +279,7 @@ public class SubQuestionMainActivity extends BaseActivity implements Optimizatio
             HttpParams params = new HttpParams();
             if (!TextUtils.isEmpty(mArray.toString())) {
                 // The whole array goes as one "answers" string with module_type "1". The response
-                // is not read.
+                // is not read; a failed request is told in a toast.
                 params.put("answers", mArray.toString());
                 params.put("module_type", "1");
 
@@ -305,6 +305,7 @@ public class SubQuestionMainActivity extends BaseActivity implements Optimizatio
 
                             @Override
                             public void onError(Throwable e) {
+                                ToastUtil.toastShortMessage("提交失败，请检查网络后重试");
                             }
 
                             @Override
