@@ -39,6 +39,7 @@ public class SpringProgressView extends View {
         this.maxCount = maxCount;
         this.errorCount = errorCount;
         this.rightCount = rightCount;
+        invalidate();
     }
 
     @Override
